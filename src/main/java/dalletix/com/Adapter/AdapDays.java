@@ -1,0 +1,162 @@
+package dalletix.com.Adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import dalletix.com.R;
+import dalletix.com.Retro_Model.Reminder.DaysData;
+import dalletix.com.Retro_Model.Reminder.DaysDataBp;
+import dalletix.com.Retro_Model.Reminder.DaysDataWeight;
+import dalletix.com.Utils.Globals;
+
+public class AdapDays extends RecyclerView.Adapter<AdapDays.ViewHolder> {
+
+    int flag = 0;
+    public boolean filter = false;
+    boolean edit = false;
+    private Context context;
+    AdapDays.ViewHolder holder;
+    AdapDays.ViewHolder view;
+    ArrayList<DaysData> arrstate;
+    int ePos;
+
+    String type;
+
+
+
+    public interface onClickCallback {
+        void onClickData(String data);
+    }
+
+
+
+    public AdapDays(Context context, ArrayList<DaysData> arrstate, String type) {
+        this.context= context;
+        this.arrstate = arrstate;
+        this.type = type;
+    }
+
+
+
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+        public LinearLayout main;
+        public CheckBox checkbox;
+
+        public ViewHolder(View v) {
+            super(v);
+
+
+            title = (TextView)v.findViewById(R.id.tittle);
+            main = (LinearLayout)v.findViewById(R.id.main);
+            checkbox = (CheckBox)v.findViewById(R.id.checkbox);
+
+        }
+    }
+
+    @Override
+    public AdapDays.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+        // create a new view
+        View v = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.adapdays, viewGroup, false);
+        AdapDays.ViewHolder vh = new AdapDays.ViewHolder(v);
+
+        return vh;
+    }
+
+
+
+
+    @Override
+    public void onBindViewHolder(AdapDays.ViewHolder holder, final int position) {
+
+        try {
+
+            // Each row is read from the Globals list picked by type, not from arrstate; that list
+            // must have at least getItemCount() entries or get() throws and the row stays unbound.
+            if (type.equalsIgnoreCase("ECG")) {
+                holder.title.setText(Globals.selectedECG.get(position).getDays());
+                if (Globals.selectedECG.get(position).isChecked()) {
+                    holder.checkbox.setChecked(true);
+                } else {
+                    holder.checkbox.setChecked(false);
+                }
+            } else if (type.equalsIgnoreCase("BP")) {
+                holder.title.setText(Globals.selectedBP.get(position).getDays());
+                if (Globals.selectedBP.get(position).isChecked()) {
+                    holder.checkbox.setChecked(true);
+                } else {
+                    holder.checkbox.setChecked(false);
+                }
+            } else if (type.equalsIgnoreCase("WEIGHT")) {
+                holder.title.setText(Globals.selectedWeight.get(position).getDays());
+                if (Globals.selectedWeight.get(position).isChecked()) {
+                    holder.checkbox.setChecked(true);
+                } else {
+                    holder.checkbox.setChecked(false);
+                }
+            }
+
+
+            // The listener is replaced on every bind, so a recycled checkbox writes only to the
+            // row it was last bound to.
+            holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+
+
+                    // b is the new checked state; true and false rebuild the entry the same way,
+                    // differing only in the flag passed.
+                    if (b) {
+                        if (type.equalsIgnoreCase("ECG")) {
+                            // A new DaysData with the same days text and day number replaces the
+                            // entry, so only its checked flag changes.
+                            DaysData daysData = new DaysData(Globals.selectedECG.get(position).getDays(), Globals.selectedECG.get(position).getDayNumber(), true);
+                            Globals.selectedECG.set(position, daysData);
+                        } else if (type.equalsIgnoreCase("BP")) {
+                            DaysDataBp daysData = new DaysDataBp(Globals.selectedBP.get(position).getDays(), Globals.selectedBP.get(position).getDayNumber(), true);
+                            Globals.selectedBP.set(position, daysData);
+                        } else if (type.equalsIgnoreCase("WEIGHT")) {
+                            DaysDataWeight daysData = new DaysDataWeight(Globals.selectedWeight.get(position).getDays(), Globals.selectedWeight.get(position).getDayNumber(), true);
+                            Globals.selectedWeight.set(position, daysData);
+                        }
+                    } else {
+                        if (type.equalsIgnoreCase("ECG")) {
+                            DaysData daysData = new DaysData(Globals.selectedECG.get(position).getDays(), Globals.selectedECG.get(position).getDayNumber(), false);
+                            Globals.selectedECG.set(position, daysData);
+                        } else if (type.equalsIgnoreCase("BP")) {
+                            DaysDataBp daysData = new DaysDataBp(Globals.selectedBP.get(position).getDays(), Globals.selectedBP.get(position).getDayNumber(), false);
+                            Globals.selectedBP.set(position, daysData);
+                        } else if (type.equalsIgnoreCase("WEIGHT")) {
+                            DaysDataWeight daysData = new DaysDataWeight(Globals.selectedWeight.get(position).getDays(), Globals.selectedWeight.get(position).getDayNumber(), false);
+                            Globals.selectedWeight.set(position, daysData);
+                        }
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+
+
+    @Override
+    public int getItemCount() {
+        // The row count comes from arrstate, while rows are drawn from the Globals list for type,
+        // so the two lists should be the same length.
+        return arrstate.size();
+    }
+}

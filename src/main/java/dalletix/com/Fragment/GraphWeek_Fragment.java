@@ -1,0 +1,265 @@
+package dalletix.com.Fragment;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.anychart.AnyChart;
+import com.anychart.AnyChartView;
+import com.anychart.chart.common.dataentry.DataEntry;
+import com.anychart.chart.common.dataentry.ValueDataEntry;
+import com.anychart.charts.Cartesian;
+import com.anychart.core.cartesian.series.Line;
+import com.anychart.core.ui.MarkersFactory;
+import com.anychart.core.ui.Tooltip;
+import com.anychart.data.Mapping;
+import com.anychart.data.Set;
+import com.anychart.enums.Anchor;
+import com.anychart.enums.MarkerType;
+import com.anychart.enums.TooltipPositionMode;
+import com.anychart.graphics.vector.Stroke;
+import com.blogspot.atifsoftwares.animatoolib.Animatoo;
+import com.google.gson.JsonIOException;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import dalletix.com.Activity.ExportdataHIstoryActivity;
+import dalletix.com.Activity.LoginActivity;
+import dalletix.com.R;
+import dalletix.com.Retro_Model.manualentriesbyweekRequest;
+import dalletix.com.Retro_Model.manualentriesbyweekResponse;
+import dalletix.com.Retro_Model.monthly;
+import dalletix.com.Retro_Model.weeklyfull;
+import dalletix.com.Server.DataManager;
+import dalletix.com.Server.progresBar;
+import dalletix.com.Utils.SharedPrefrences;
+
+/**
+ * Weekly blood pressure chart. Fetches the "BPM" entries for the current user and draws systolic,
+ * diastolic and pulse lines, one point per day returned by the server.
+ */
+public class GraphWeek_Fragment  extends Fragment implements DataManager.manualentriesbyweekCallback,View.OnClickListener {
+    private TextView txtError;
+    private TextView txtSysNumber;
+    private TextView txtbpmNumber;
+    private weeklyfull weeklyfull;
+    String dayOfTheWeek;
+    private ArrayList<monthly> weekly;
+    private  AnyChartView imgWeekGraph;
+    private Set set;
+    private Cartesian cartesian;
+    private progresBar progress;
+    private DataManager datamanager;
+    private List<DataEntry> seriesData;
+    private ImageView export;
+
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.graphweek_fragment, viewGroup, false);
+        this.InitView(inflate);
+        return inflate;
+    }
+
+    private void InitView(View view) {
+        this.weekly = new ArrayList<>();
+        this.progress = new progresBar(getActivity());
+        this.datamanager = new DataManager();
+
+        this.txtError = view.findViewById(R.id.txtError);
+        this.txtSysNumber = view.findViewById(R.id.txtSysNumber);
+        this.txtbpmNumber = view.findViewById(R.id.txtbpmNumber);
+        imgWeekGraph = view.findViewById(R.id.imgWeekGraph);
+        export = view.findViewById(R.id.export);
+        export.setOnClickListener(this);
+        // The full weekday name in the default locale is used only as the x label for the
+        // placeholder point when the week has no entries.
+        SimpleDateFormat simpleDateFormat =new SimpleDateFormat("EEEE");
+        Date date = new Date();
+        dayOfTheWeek = simpleDateFormat.format(date);
+        this.progress.Show();
+        // The request runs asynchronously and calls back into this fragment; the progress bar
+        // shown above is dismissed in every callback path (success, error, failure, network
+        // failure).
+        this.datamanager.manualentriesbyweek(SharedPrefrences.get_uid(getActivity()), SharedPrefrences.get_clientid(getActivity()), SharedPrefrences.get_user_token(getActivity()), new manualentriesbyweekRequest("BPM"), this);
+    }
+
+    @Override
+    public void onSucess(int i, manualentriesbyweekResponse manualentriesbyweekResponse) throws JsonIOException {
+        this.progress.Dismiss();
+        this.weekly = manualentriesbyweekResponse.getWeekly();
+        this.weeklyfull = manualentriesbyweekResponse.getWeeklyfull();
+        // The header shows the week averages as "systolic/diastolic", for example "120/80",
+        // followed by the average pulse.
+        this.txtSysNumber.setText(manualentriesbyweekResponse.getWeeklyfull().getAvgp()+"/"+manualentriesbyweekResponse.getWeeklyfull().getAvgd());
+        this.txtbpmNumber.setText(manualentriesbyweekResponse.getWeeklyfull().getAvgbpm());
+        // Must run before any point is added, because it replaces seriesData with a fresh list;
+        // adding first would throw on the initial load.
+        InitWeekGraph();
+
+        if(manualentriesbyweekResponse.getWeekly().size()==0) {
+            txtError.setVisibility(View.VISIBLE);
+            // Empty point for today so the chart still draws an axis
+            seriesData.add(new CustomDataEntry(dayOfTheWeek,null,null,null,null,null));
+        }
+        else
+        {
+            txtError.setVisibility(View.GONE);
+        }
+        for (int i1 = 0; i1 < manualentriesbyweekResponse.getWeekly().size(); i1++) {
+            // Each day's averages arrive as strings and are parsed with Integer.parseInt, so a
+            // blank or non-numeric value throws NumberFormatException here. The constants 120 and
+            // 60 fill value4 and value5, which setWeekGraph never maps to a line.
+            seriesData.add(new CustomDataEntry(manualentriesbyweekResponse.getWeekly().get(i1).getWeekly_day(),Integer.parseInt(manualentriesbyweekResponse.getWeekly().get(i1).getAvgp()),Integer.parseInt(manualentriesbyweekResponse.getWeekly().get(i1).getAvgd()),Integer.parseInt(manualentriesbyweekResponse.getWeekly().get(i1).getAvgbpm()),120,60));
+        }
+        // A new Set and new series are built on every success, and the chart created by
+        // InitWeekGraph replaces any earlier one on the view.
+        setWeekGraph(seriesData);
+    }
+
+    @Override
+    public void onError(int i, ResponseBody responseBody) {
+        this.progress.Dismiss();
+        // A 401 is treated as an ended session. The dialog cannot be cancelled, and confirming it
+        // clears the login flag and returns to the login screen.
+        if (i == 401) {
+            try {
+                // The error body is read once with string(); both branches expect a JSON object
+                // with an "errors" string. If parsing fails, only a stack trace is printed and no
+                // dialog appears.
+                JSONObject jSONObject = new JSONObject(responseBody.string());
+                new AlertDialog.Builder(getActivity(), R.style.DialogThemee).setTitle("Error!").setMessage(jSONObject.getString("errors")).setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        dialogInterface.dismiss();
+                        SharedPrefrences.set_loginbool(GraphWeek_Fragment.this.getActivity(), false);
+                        GraphWeek_Fragment.this.startActivity(new Intent(GraphWeek_Fragment.this.getActivity(), LoginActivity.class));
+                        GraphWeek_Fragment.this.getActivity().finish();
+                    }
+                }).show();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
+        } else {
+            try {
+                new AlertDialog.Builder(getActivity(), R.style.DialogThemee).setTitle("Error!").setMessage(new JSONObject(responseBody.string()).getString("errors")).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        dialogInterface.dismiss();
+                    }
+                }).show();
+            } catch (JSONException e3) {
+                e3.printStackTrace();
+            } catch (IOException e4) {
+                e4.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.export) {
+            startActivity(new Intent(getActivity(), ExportdataHIstoryActivity.class));
+            Animatoo.animateSwipeLeft(getActivity());
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        this.progress.Dismiss();
+    }
+
+    @Override
+    public void onNetworkFailur() {
+        this.progress.Dismiss();
+    }
+
+    /**
+     * Creates the line chart and empties seriesData. It has to be called before the points for a
+     * response are added.
+     */
+    public void InitWeekGraph() {
+        this.cartesian = AnyChart.line();
+        this.cartesian.animation(true);
+        this.cartesian.padding(Double.valueOf(10.0d), Double.valueOf(20.0d), Double.valueOf(5.0d), Double.valueOf(20.0d));
+        this.cartesian.crosshair().enabled(true);
+        // Passing nulls for the y crosshair stroke keeps the y label without drawing a horizontal
+        // guide line.
+        this.cartesian.crosshair().yLabel(true).yStroke((Stroke) null, (Integer) null, (Integer) null, (String) null, (String) null);
+        this.cartesian.tooltip().positionMode(TooltipPositionMode.POINT);
+        this.cartesian.xAxis((Number) 0).labels().padding(Double.valueOf(5.0d), Double.valueOf(5.0d), Double.valueOf(5.0d), Double.valueOf(5.0d));
+        this.seriesData = new ArrayList();
+    }
+
+    public void setWeekGraph(List<DataEntry> list) {
+        this.set = Set.instantiate();
+        this.set.data(list);
+        // All three mappings share the 'x' label. Each one reads a different value field from
+        // CustomDataEntry: value is systolic, value2 is diastolic, value3 is pulse.
+        Mapping mapAs = this.set.mapAs("{ x: 'x', value: 'value' }");
+        Mapping mapAs2 = this.set.mapAs("{ x: 'x', value: 'value2' }");
+        Mapping mapAs3 = this.set.mapAs("{ x: 'x', value: 'value3' }");
+        Line line = this.cartesian.line(mapAs);
+        line.markers(true);
+        line.name("SYS");
+        line.hovered().markers().enabled(true);
+        line.hovered().markers().type(MarkerType.CIRCLE).size(Double.valueOf(4.0d));
+        line.color("#ff6a50");
+        Tooltip position = line.tooltip().position("right");
+        position.anchor(Anchor.LEFT_CENTER).offsetX(Double.valueOf(5.0d)).offsetY(Double.valueOf(5.0d)).fontColor("#ff6a50");
+        Line line2 = this.cartesian.line(mapAs2);
+        line2.markers(true);
+        line2.name("DIA");
+        line2.hovered().markers().enabled(true);
+        MarkersFactory markers = line2.hovered().markers();
+        markers.type(MarkerType.CIRCLE);
+        markers.size(Double.valueOf(40.0d));
+        line2.color("#871403");
+        Tooltip position2 = line2.tooltip().position("right");
+        position2.anchor(Anchor.LEFT_CENTER).offsetX(Double.valueOf(5.0d)).offsetY(Double.valueOf(5.0d));
+        Line line3 = this.cartesian.line(mapAs3);
+        line3.markers(true);
+        line3.name("PULSE");
+        line3.hovered().markers().enabled(true);
+        MarkersFactory markers2 = line3.hovered().markers();
+        markers2.type(MarkerType.CIRCLE);
+        markers2.size(Double.valueOf(40.0d));
+        line3.color("#1bd685");
+        Tooltip position3 = line3.tooltip().position("right");
+        position3.anchor(Anchor.LEFT_CENTER).offsetX(Double.valueOf(5.0d)).offsetY(Double.valueOf(5.0d));
+        // The legend is disabled, so the font size and padding set below have no visible effect
+        // unless it is enabled again.
+        this.cartesian.legend().enabled(false);
+        this.cartesian.legend().fontSize(Double.valueOf(13.0d));
+        this.cartesian.legend().padding(Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(10.0d), Double.valueOf(0.0d));
+        this.imgWeekGraph.setChart(this.cartesian);
+    }
+
+    /**
+     * Point with an x label and up to five numeric fields. Fields passed as null leave a gap,
+     * which is how the placeholder point draws nothing.
+     */
+    private class CustomDataEntry extends ValueDataEntry {
+        CustomDataEntry(String str, Number number, Number number2, Number number3, Number number4, Number number5) {
+            super(str, number);
+            setValue("value2", number2);
+            setValue("value3", number3);
+            setValue("value4", number4);
+            setValue("value5", number5);
+        }
+    }
+}
