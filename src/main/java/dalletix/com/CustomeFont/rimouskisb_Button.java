@@ -1,0 +1,31 @@
+package dalletix.com.CustomeFont;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+/**
+ * A Button in the app's font, Rimouski_sb.ttf.
+ */
+public class rimouskisb_Button extends Button {
+
+    public rimouskisb_Button(Context context) {
+        super(context);
+        init();
+    }
+
+    public rimouskisb_Button(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public rimouskisb_Button(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    private void init() {
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/Rimouski_sb.ttf"));
+    }
+}
