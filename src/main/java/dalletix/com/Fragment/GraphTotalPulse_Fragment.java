@@ -1,0 +1,202 @@
+package dalletix.com.Fragment;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.anychart.AnyChart;
+import com.anychart.AnyChartView;
+import com.anychart.chart.common.dataentry.DataEntry;
+import com.anychart.chart.common.dataentry.ValueDataEntry;
+import com.anychart.charts.Cartesian;
+import com.anychart.core.cartesian.series.Line;
+import com.anychart.core.ui.Tooltip;
+import com.anychart.data.Mapping;
+import com.anychart.data.Set;
+import com.anychart.enums.Anchor;
+import com.anychart.enums.MarkerType;
+import com.anychart.enums.TooltipPositionMode;
+import com.anychart.graphics.vector.Stroke;
+import com.blogspot.atifsoftwares.animatoolib.Animatoo;
+import com.google.gson.JsonIOException;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import dalletix.com.Activity.ExportdataHIstoryActivity;
+import dalletix.com.Activity.LoginActivity;
+import dalletix.com.R;
+import dalletix.com.Retro_Model.manualentriesbyweekRequest;
+import dalletix.com.Retro_Model.manualentriesbyweekResponse;
+import dalletix.com.Retro_Model.total;
+import dalletix.com.Retro_Model.totalfull;
+import dalletix.com.Server.DataManager;
+import dalletix.com.Server.progresBar;
+import dalletix.com.Utils.SharedPrefrences;
+
+/**
+ * Pulse trend over all entries: the average pulse per month, and the overall average in the header.
+ */
+public class GraphTotalPulse_Fragment extends Fragment implements DataManager.manualentriesbyweekCallback,View.OnClickListener {
+     TextView txtError;
+    private TextView txtSysNumber;
+    private TextView txtbpmNumber;
+    private totalfull weeklyfull;
+    Calendar c1;
+    private ArrayList<total> weekly;
+    private  AnyChartView imgWeekGraph;
+    private Set set;
+    private Cartesian cartesian;
+    private progresBar progress;
+    private DataManager datamanager;
+    private List<DataEntry> seriesData;
+    private ImageView export;
+
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.graphmonthpulse_fragment, viewGroup, false);
+        this.InitView(inflate);
+        return inflate;
+    }
+
+    private void InitView(View view) {
+
+        c1 = Calendar.getInstance();
+        this.weekly = new ArrayList<>();
+        this.progress = new progresBar(getActivity());
+        this.datamanager = new DataManager();
+
+
+        this.txtError = view.findViewById(R.id.txtError);
+        this.txtSysNumber = view.findViewById(R.id.txtSysNumber);
+        this.txtbpmNumber = view.findViewById(R.id.txtbpmNumber);
+        imgWeekGraph = view.findViewById(R.id.imgWeekGraph);
+        export = view.findViewById(R.id.export);
+        export.setOnClickListener(this);
+        this.progress.Show();
+        this.datamanager.manualentriesbyweek(SharedPrefrences.get_uid(getActivity()), SharedPrefrences.get_clientid(getActivity()), SharedPrefrences.get_user_token(getActivity()), new manualentriesbyweekRequest("Pulse"), this);
+    }
+
+    @Override
+    public void onSucess(int i, manualentriesbyweekResponse manualentriesbyweekResponse) throws JsonIOException {
+        this.progress.Dismiss();
+        this.weekly = manualentriesbyweekResponse.getTotal();
+        this.weeklyfull = manualentriesbyweekResponse.getTotalfull();
+        this.txtSysNumber.setText(manualentriesbyweekResponse.getTotalfull().getAvgp()+"/"+manualentriesbyweekResponse.getTotalfull().getAvgd());
+        this.txtbpmNumber.setText(manualentriesbyweekResponse.getTotalfull().getAvgp());
+        InitWeekGraph();
+        if(manualentriesbyweekResponse.getTotal().size()==0) {
+            txtError.setVisibility(View.VISIBLE);
+            seriesData.add(new CustomDataEntry((c1.get(Calendar.MONTH) + 1)+"/"+c1.get(Calendar.DATE)+"/"+c1.get(Calendar.YEAR),null,null));
+        }
+        else
+        {
+            txtError.setVisibility(View.GONE);
+        }
+        for (int i1 = 0; i1 < manualentriesbyweekResponse.getTotal().size(); i1++) {
+            seriesData.add(new CustomDataEntry(manualentriesbyweekResponse.getTotal().get(i1).getCombined(),Integer.parseInt(manualentriesbyweekResponse.getTotal().get(i1).getAvgp()),80));
+        }
+        setWeekGraph(seriesData);
+    }
+
+    @Override
+    public void onError(int i, ResponseBody responseBody) {
+        this.progress.Dismiss();
+        if (i == 401) {
+            try {
+                JSONObject jSONObject = new JSONObject(responseBody.string());
+                new AlertDialog.Builder(getActivity(), R.style.DialogThemee).setTitle("Error!").setMessage(jSONObject.getString("errors")).setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        dialogInterface.dismiss();
+                        SharedPrefrences.set_loginbool(GraphTotalPulse_Fragment.this.getActivity(), false);
+                        GraphTotalPulse_Fragment.this.startActivity(new Intent(GraphTotalPulse_Fragment.this.getActivity(), LoginActivity.class));
+                        GraphTotalPulse_Fragment.this.getActivity().finish();
+                    }
+                }).show();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
+        } else {
+            try {
+                new AlertDialog.Builder(getActivity(), R.style.DialogThemee).setTitle("Error!").setMessage(new JSONObject(responseBody.string()).getString("errors")).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        dialogInterface.dismiss();
+                    }
+                }).show();
+            } catch (JSONException e3) {
+                e3.printStackTrace();
+            } catch (IOException e4) {
+                e4.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        this.progress.Dismiss();
+    }
+
+    @Override
+    public void onNetworkFailur() {
+        this.progress.Dismiss();
+    }
+
+    public void InitWeekGraph() {
+        this.cartesian = AnyChart.line();
+        this.cartesian.animation(true);
+        this.cartesian.padding(Double.valueOf(10.0d), Double.valueOf(20.0d), Double.valueOf(5.0d), Double.valueOf(20.0d));
+        this.cartesian.crosshair().enabled(true);
+        this.cartesian.crosshair().yLabel(true).yStroke((Stroke) null, (Integer) null, (Integer) null, (String) null, (String) null);
+        this.cartesian.tooltip().positionMode(TooltipPositionMode.POINT);
+        this.cartesian.xAxis((Number) 0).labels().padding(Double.valueOf(5.0d), Double.valueOf(5.0d), Double.valueOf(5.0d), Double.valueOf(5.0d));
+        this.seriesData = new ArrayList();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.export) {
+            startActivity(new Intent(getActivity(), ExportdataHIstoryActivity.class));
+            Animatoo.animateSwipeLeft(getActivity());
+        }
+    }
+
+    public void setWeekGraph(List<DataEntry> list) {
+        this.set = Set.instantiate();
+        this.set.data(list);
+        Mapping mapAs = this.set.mapAs("{ x: 'x', value: 'value' }");
+        Line line = this.cartesian.line(mapAs);
+        line.markers(true);
+        line.name("PULSE");
+        line.hovered().markers().enabled(true);
+        line.hovered().markers().type(MarkerType.CIRCLE).size(Double.valueOf(4.0d));
+        line.color("#1bd685");
+        Tooltip position = line.tooltip().position("right");
+        position.anchor(Anchor.LEFT_CENTER).offsetX(Double.valueOf(5.0d)).offsetY(Double.valueOf(5.0d));
+        this.cartesian.legend().enabled(false);
+        this.cartesian.legend().fontSize(Double.valueOf(13.0d));
+        this.cartesian.legend().padding(Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(10.0d), Double.valueOf(0.0d));
+        this.imgWeekGraph.setChart(this.cartesian);
+    }
+
+    private class CustomDataEntry extends ValueDataEntry {
+        CustomDataEntry(String str, Number number, Number number2) {
+            super(str, number);
+            setValue("value2", number2);
+        }
+    }
+}
