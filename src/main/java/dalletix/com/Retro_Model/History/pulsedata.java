@@ -1,0 +1,7 @@
+package dalletix.com.Retro_Model.History;
+
+/**
+ * Element type of the list in pulse. Nothing reads that list, so it has no fields.
+ */
+public class pulsedata {
+}
