@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import dalletix.com.CustomeFont.RimouskiRegular_TextView;
 import dalletix.com.R;
+import dalletix.com.Server.ApiClient;
 import dalletix.com.Server.progresBar;
 import dalletix.com.Utils.Globals;
 
@@ -50,9 +51,9 @@ public class WebviewActivity extends Activity {
         webview.setWebViewClient(new AppWebViewClients());
         // Titles are compared ignoring case. A value matching none of the three loads nothing.
         if (Globals.Value.equalsIgnoreCase("Terms & Conditions")){
-            webview.loadUrl("http://203.0.113.10/termsandconditions");
+            webview.loadUrl(ApiClient.BASE_URL + "termsandconditions");
         }else if (Globals.Value.equalsIgnoreCase("Privacy Policy")){
-            webview.loadUrl("http://203.0.113.10/privacy_policy");
+            webview.loadUrl(ApiClient.BASE_URL + "privacy_policy");
         }else if (Globals.Value.equalsIgnoreCase("Help")){
             webview.loadUrl("https://www.support.example/pages/contact-us");
         }

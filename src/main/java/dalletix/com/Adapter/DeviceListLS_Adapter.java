@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import dalletix.com.Fragment.SelectUser_fragment;
 import dalletix.com.R;
 import dalletix.com.Retro_Model.productsResponse;
+import dalletix.com.Server.ApiClient;
 import dalletix.com.Utils.Globals;
 import dalletix.com.Utils.UtilsMethods;
 
@@ -65,7 +66,7 @@ public class DeviceListLS_Adapter extends RecyclerView.Adapter<DeviceListLS_Adap
 
             // The image path from the model is appended to a fixed server base, so it must be
             // relative with no leading host.
-            String imageurl = "http://203.0.113.10/" + arrstate.get(position).getDevice_image();
+            String imageurl = ApiClient.BASE_URL + arrstate.get(position).getDevice_image();
             // The listener hides the spinner both on success and on failure; returning false
             // leaves Glide to set the image or error itself.
             Glide.with(context).load(imageurl).

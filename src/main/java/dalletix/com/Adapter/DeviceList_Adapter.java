@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import dalletix.com.Activity.PurchaseWebviewActivity;
 import dalletix.com.R;
 import dalletix.com.Retro_Model.productsResponse;
+import dalletix.com.Server.ApiClient;
 
 /**
  * Recycler adapter for devices to buy; a tap opens that device's website link in the in-app
@@ -58,9 +59,9 @@ public class DeviceList_Adapter extends RecyclerView.Adapter<DeviceList_Adapter.
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
 
         try {
-            // Same fixed server base as the image paths elsewhere; the model supplies only the
+            // The backend base URL, as for the image paths elsewhere; the model supplies only the
             // relative part.
-            String imageurl = "http://203.0.113.10/" + arrstate.get(position).getDevice_image();
+            String imageurl = ApiClient.BASE_URL + arrstate.get(position).getDevice_image();
             Glide.with(context).load(imageurl).into(viewHolder.imgDevice);
             viewHolder.txtDeviceName.setText(arrstate.get(position).getDevice_name());
             viewHolder.rlClick.setOnClickListener(new View.OnClickListener() {
