@@ -64,7 +64,7 @@ public class DeviceListLS_Adapter extends RecyclerView.Adapter<DeviceListLS_Adap
 
         try {
 
-            // The image path from the model is appended to a fixed server base, so it must be
+            // The image path from the model is appended to the backend base URL, so it must be
             // relative with no leading host.
             String imageurl = ApiClient.BASE_URL + arrstate.get(position).getDevice_image();
             // The listener hides the spinner both on success and on failure; returning false
