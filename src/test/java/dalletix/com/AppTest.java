@@ -1,6 +1,7 @@
 package dalletix.com;
 
 import android.content.Context;
+import android.content.pm.Signature;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +38,9 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // An installed app is signed (Splash logs its key hash); Robolectric's package has no signature.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("dalletix.com").signatures =
+                new Signature[]{new Signature("0123456789abcdef")};
         if (server == null) {
             try {
                 server = StubServer.start(URI.create(ApiClient.BASE_URL).getPort());
@@ -61,6 +65,11 @@ public abstract class AppTest {
             Thread.sleep(10);
         }
         fail("timed out");
+    }
+
+    /** Runs the main looper's clock forward (delayed posts, such as Splash's wait). */
+    protected static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
     protected static String newEmail() {
