@@ -1,274 +1,28 @@
 package dalletix.com.Fragment;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.anychart.AnyChart;
-import com.anychart.AnyChartView;
-import com.anychart.chart.common.dataentry.DataEntry;
-import com.anychart.chart.common.dataentry.ValueDataEntry;
-import com.anychart.charts.Cartesian;
-import com.anychart.core.cartesian.series.Line;
-import com.anychart.data.Mapping;
-import com.anychart.data.Set;
-import com.anychart.enums.Anchor;
-import com.anychart.enums.MarkerType;
-import com.anychart.enums.TooltipPositionMode;
-import com.anychart.graphics.vector.Stroke;
-import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 import com.google.gson.JsonIOException;
 
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.List;
 
-import okhttp3.ResponseBody;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import dalletix.com.Activity.ExportdataHIstoryActivity;
-import dalletix.com.Activity.LoginActivity;
-import dalletix.com.R;
-import dalletix.com.Retro_Model.manualentriesbyweekRequest;
 import dalletix.com.Retro_Model.manualentriesbyweekResponse;
 import dalletix.com.Retro_Model.monthly;
-import dalletix.com.Retro_Model.weeklyfull;
-import dalletix.com.Server.DataManager;
-import dalletix.com.Server.progresBar;
-import dalletix.com.Utils.SharedPrefrences;
+import dalletix.com.Retro_Model.yearly;
+import dalletix.com.Retro_Model.yearlyfull;
 
 /**
- * Blood-pressure trend of the current month: systolic, diastolic and pulse averages per day, and
- * the month's averages in the header.
+ * Blood-pressure trend of the current month: GraphYear_Fragment's chart, fed with the monthly block
+ * (systolic, diastolic and pulse averages per day, and the month's averages in the header).
  */
-public class GraphMonth_Fragment extends Fragment implements DataManager.manualentriesbyweekCallback, View.OnClickListener {
-    private Cartesian cartesian;
-    private Set set;
-    private ImageView export;
-    private List<DataEntry> seriesData;
-    private TextView txtbpmNumber, txtSysNumber;
-    private AnyChartView imgWeekGraph;
-    private progresBar progress;
-    private DataManager datamanager;
-    private weeklyfull weeklyfull;
-    Calendar c1;
-    TextView txtError;
-    private ArrayList<monthly> weekly;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.graphmonth_fragment, container, false);
-        InitView(view);
-        return view;
-    }
-
-    private void InitView(View view) {
-        c1 = Calendar.getInstance();
-        weekly = new ArrayList<>();
-        progress = new progresBar(getActivity());
-        datamanager = new DataManager();
-        txtError = view.findViewById(R.id.txtError);
-        txtSysNumber = view.findViewById(R.id.txtSysNumber);
-        txtbpmNumber = view.findViewById(R.id.txtbpmNumber);
-        imgWeekGraph = view.findViewById(R.id.imgWeekGraph);
-        export = view.findViewById(R.id.export);
-        export.setOnClickListener(this);
-
-        progress.Show();
-        manualentriesbyweekRequest request = new manualentriesbyweekRequest("BPM");
-        datamanager.manualentriesbyweek(SharedPrefrences.get_uid(getActivity()), SharedPrefrences.get_clientid(getActivity()),
-                SharedPrefrences.get_user_token(getActivity()), request, this);
-    }
-
+public class GraphMonth_Fragment extends GraphYear_Fragment {
 
     @Override
     public void onSucess(int code, manualentriesbyweekResponse response) throws JsonIOException {
-        progress.Dismiss();
-        weekly = response.getMonthly();
-        weeklyfull = response.getMonthlyfull();
-        txtSysNumber.setText(response.getMonthlyfull().getAvgp() + "/" + response.getMonthlyfull().getAvgd());
-        txtbpmNumber.setText(response.getMonthlyfull().getAvgbpm());
-        InitWeekGraph();
-        int j = 0;
-        if (response.getMonthly().size() == 0) {
-            txtError.setVisibility(View.VISIBLE);
-            seriesData.add(new CustomDataEntry((c1.get(Calendar.MONTH) + 1) + "/" + c1.get(Calendar.DAY_OF_MONTH) + "/" + c1.get(Calendar.YEAR), null, null, null, null, null));
-
-        } else {
-            txtError.setVisibility(View.GONE);
+        ArrayList<yearly> rows = new ArrayList<>();
+        for (monthly row : response.getMonthly()) {
+            rows.add(new yearly(row.getAvgp(), row.getAvgd(), "", row.getAvgbpm(), row.getYear_date()));
         }
-        for (int i = j; i < response.getMonthly().size(); i++) {
-            seriesData.add(new CustomDataEntry(response.getMonthly().get(i).getYear_date(), (Integer.parseInt(response.getMonthly().get(i).getAvgp())), (Integer.parseInt(response.getMonthly().get(i).getAvgd())), (Integer.parseInt(response.getMonthly().get(i).getAvgbpm())), (120), (60)));
-        }
-        setWeekGraph(seriesData);
+        response.setYearly(rows);
+        response.setYearlyfull(new yearlyfull(response.getMonthlyfull().getAvgp(), response.getMonthlyfull().getAvgd(), response.getMonthlyfull().getAvgbpm()));
+        super.onSucess(code, response);
     }
-
-
-    @Override
-    public void onError(int statusCode, ResponseBody error) {
-        progress.Dismiss();
-        if (statusCode == 401) {
-            try {
-                JSONObject jobj = new JSONObject(error.string());
-                new AlertDialog.Builder(getActivity(), R.style.DialogThemee)
-                        .setTitle("Error!")
-                        .setMessage(jobj.getString("errors"))
-                        .setCancelable(false)
-                        .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-                                SharedPrefrences.set_loginbool(getActivity(), false);
-                                Intent intent = new Intent(getActivity(), LoginActivity.class);
-                                startActivity(intent);
-                                getActivity().finish();
-                            }
-                        }).show();
-
-            } catch (JSONException e) {
-                e.printStackTrace();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
-        } else {
-            try {
-                JSONObject jobj = new JSONObject(error.string());
-                new AlertDialog.Builder(getActivity(), R.style.DialogThemee)
-                        .setTitle("Error!")
-                        .setMessage(jobj.getString("errors"))
-                        .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-                            }
-                        }).show();
-
-            } catch (JSONException e) {
-                e.printStackTrace();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-
-    private class CustomDataEntry extends ValueDataEntry {
-
-        CustomDataEntry(String x, Number value, Number value2, Number value3, Number value4, Number value5) {
-            super(x, value);
-            setValue("value2", value2);
-            setValue("value3", value3);
-            setValue("value4", value4);
-            setValue("value5", value5);
-        }
-
-    }
-
-    @Override
-    public void onFailure() {
-        progress.Dismiss();
-    }
-
-    @Override
-    public void onNetworkFailur() {
-        progress.Dismiss();
-    }
-
-
-    public void InitWeekGraph() {
-        cartesian = AnyChart.line();
-        cartesian.animation(true);
-        cartesian.padding(10d, 20d, 5d, 20d);
-        cartesian.crosshair().enabled(true);
-        cartesian.crosshair().yLabel(true).yStroke((Stroke) null, null, null, (String) null, (String) null);
-        cartesian.tooltip().positionMode(TooltipPositionMode.POINT);
-        cartesian.xAxis(0).labels().padding(5d, 5d, 5d, 5d);
-        seriesData = new ArrayList<>();
-
-    }
-
-    @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.export:
-                Intent i = new Intent(getActivity(), ExportdataHIstoryActivity.class);
-                startActivity(i);
-                Animatoo.animateSwipeLeft(getActivity());
-                break;
-        }
-    }
-
-    public void setWeekGraph(List<DataEntry> seriesData) {
-        set = Set.instantiate();
-        set.data(seriesData);
-        Mapping series1Mapping = set.mapAs("{ x: 'x', value: 'value' }");
-        Mapping series2Mapping = set.mapAs("{ x: 'x', value: 'value2' }");
-        Mapping series3Mapping = set.mapAs("{ x: 'x', value: 'value3' }");
-
-        Line series1 = cartesian.line(series1Mapping);
-        series1.markers(true);
-        series1.name("SYS");
-        series1.hovered().markers().enabled(true);
-        series1.hovered().markers()
-                .type(MarkerType.CIRCLE)
-                .size(4d);
-
-        series1.color("#ff6a50");
-        series1.tooltip()
-                .position("right")
-                .anchor(Anchor.LEFT_CENTER)
-                .offsetX(5d)
-                .offsetY(5d)
-                .fontColor("#ff6a50");
-
-        Line series2 = cartesian.line(series2Mapping);
-        series2.markers(true);
-        series2.name("DIA");
-        series2.hovered().markers().enabled(true);
-        series2.hovered().markers()
-                .type(MarkerType.CIRCLE)
-                .size(4d);
-
-        series2.color("#871403");
-        series2.tooltip()
-                .position("right")
-                .anchor(Anchor.LEFT_CENTER)
-                .offsetX(5d)
-                .offsetY(5d);
-
-        Line series3 = cartesian.line(series3Mapping);
-        series3.markers(true);
-        series3.name("PULSE");
-        series3.hovered().markers().enabled(true);
-        series3.hovered().markers()
-                .type(MarkerType.CIRCLE)
-                .size(4d);
-
-        series3.color("#1bd685");
-        series3.tooltip()
-                .position("right")
-                .anchor(Anchor.LEFT_CENTER)
-                .offsetX(5d)
-                .offsetY(5d);
-
-        cartesian.legend().enabled(false);
-        cartesian.legend().fontSize(13d);
-        cartesian.legend().padding(0d, 0d, 10d, 0d);
-        imgWeekGraph.setChart(cartesian);
-
-    }
-
-
 }
