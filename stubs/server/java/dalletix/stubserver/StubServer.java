@@ -1,7 +1,7 @@
 /*
  * The backend stand-in. The app talks to a REST backend that can't be had here, so this small
  * HTTP server (JDK HttpServer + Gson) on 127.0.0.1 plays it: every endpoint of ApiInterface, as
- * /work/shared/api.md describes them, with real storage (Store: in memory, and written to a JSON
+ * the app's calls and models imply them, with real storage (Store: in memory, and written to a JSON
  * file when one is given) and every answer computed from what is stored. It also serves the terms
  * and privacy pages, a shop page per product and the product images.
  *
