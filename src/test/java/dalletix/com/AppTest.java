@@ -10,11 +10,13 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.net.URI;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import butterknife.internal.DebouncingOnClickListener;
 import dalletix.com.Retro_Model.signupRequest;
 import dalletix.com.Retro_Model.signup_response;
 import dalletix.com.Server.ApiClient;
@@ -41,6 +43,11 @@ public abstract class AppTest {
         // An installed app is signed (Splash logs its key hash); Robolectric's package has no signature.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("dalletix.com").signatures =
                 new Signature[]{new Signature("0123456789abcdef")};
+        // ButterKnife's click debounce is a static flag that a main-looper post turns back on; a
+        // test that ended before that post must not silence the next test's clicks.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         if (server == null) {
             try {
                 server = StubServer.start(URI.create(ApiClient.BASE_URL).getPort());

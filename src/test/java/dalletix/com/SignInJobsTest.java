@@ -24,9 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import dalletix.com.Activity.ChooseLogin;
 import dalletix.com.Activity.HomePage_Activity;
@@ -60,9 +58,6 @@ public class SignInJobsTest extends AppTest {
     static void preparePhone() throws Exception {
         Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "phone-" + System.nanoTime());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** A tap, then the main looper runs (ButterKnife re-enables clicks there). */
