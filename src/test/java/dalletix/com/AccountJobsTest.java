@@ -1,0 +1,230 @@
+package dalletix.com;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.fitness.FitStore;
+import com.google.android.gms.fitness.data.DataType;
+import com.wx.wheelview.widget.WheelView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import dalletix.com.Activity.ChangepasswordActivity;
+import dalletix.com.Activity.ChooseLogin;
+import dalletix.com.Activity.HomePage_Activity;
+import dalletix.com.Activity.IntregationActivity;
+import dalletix.com.Activity.MyAccountActivity;
+import dalletix.com.Utils.SharedPrefrences;
+import dalletix.stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 25 to 27: my account, change password, the Google Fit link. */
+public class AccountJobsTest extends AppTest {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    /** ButterKnife's listeners take one click per looper turn, so each click is followed by one. */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** Turns the wheels of the open bottom sheet to the given rows and confirms. */
+    private static void wheels(int[] ids, int... rows) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < ids.length; i++)
+            ((WheelView) sheet.findViewById(ids[i])).setSelection(rows[i]);
+        click(sheet.findViewById(R.id.confirm));
+    }
+
+    private static String latestAlert() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    private static void answerAlert(int button) {
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(button));
+    }
+
+    /** Opens a drawer row of a fresh Home and starts the screen it leads to. */
+    private static <T extends Activity> T fromHome(int row, Class<T> screen) {
+        HomePage_Activity home = Robolectric.buildActivity(HomePage_Activity.class).setup().get();
+        click(home, row);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static MyAccountActivity account() throws Exception {
+        final MyAccountActivity a = fromHome(R.id.llacoount, MyAccountActivity.class);
+        waitFor(() -> text(a, R.id.tv_firstName).length() > 0);
+        return a;
+    }
+
+    private static void save(final Activity a) throws Exception {
+        click(a, R.id.btn_save);
+        waitFor(() -> a.findViewById(R.id.btn_save).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void editedProfileIsSavedAndReloaded() throws Exception {
+        Store.User u = server.user(signedUpUser());
+        MyAccountActivity a = account();
+        assertEquals("Lee", text(a, R.id.tv_lastName));
+        assertEquals("02/01/1980", text(a, R.id.tv_birthday));
+        assertEquals("170 cm", text(a, R.id.etHeight));
+        click(a, R.id.tvEdit);
+        type(a, R.id.tv_firstName, "Anna");
+        type(a, R.id.tv_lastName, "Berg");
+        click(a, R.id.txtMale);
+        click(a, R.id.tv_birthday);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1985, 6, 14);
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(a, R.id.etHeight_rl);
+        wheels(new int[]{R.id.firstHeightWheel, R.id.secondHeightWheel, R.id.thirldHeightWheel}, 1, 8, 2);
+        click(a, R.id.etWeight_rl);
+        wheels(new int[]{R.id.firstweight, R.id.secondweight, R.id.thirdweight, R.id.fourthweight}, 0, 7, 4, 5);
+        save(a);
+        assertEquals("Anna Berg Male 14/07/1985 182.0 cm 74.5 kg", u.first_name + " " + u.last_name + " " + u.gender
+                + " " + u.dob + " " + u.height + " " + u.height_type + " " + u.weight + " " + u.weight_type);
+        assertEquals("07/14/1985", text(a, R.id.tv_birthday));
+        assertEquals("74.5 kg", text(a, R.id.etWeight));
+        assertFalse(a.findViewById(R.id.tv_firstName).isFocusable());
+
+        click(a, R.id.tvEdit);
+        click(a, R.id.txtLabelHeight);
+        save(a);
+        assertEquals("6.0 feet lbs", u.height + " " + u.height_type + " " + u.weight_type);
+        assertTrue(text(a, R.id.etHeight).startsWith("6  ft."));
+    }
+
+    @Test
+    public void socialAccountAddsItsEmailAndCannotChangePassword() throws Exception {
+        Store.User u = server.user(signedUpUser());
+        u.provider = "Facebook";
+        u.email = "";
+        MyAccountActivity a = account();
+        assertEquals(View.GONE, a.findViewById(R.id.rl_changepswd).getVisibility());
+        assertFalse(a.findViewById(R.id.tv_email).isFocusable());
+        click(a, R.id.tvEdit);
+        assertTrue(a.findViewById(R.id.tv_email).isFocusable());
+        type(a, R.id.tv_email, "not-an-email");
+        click(a, R.id.btn_save);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Email is not an email", latestAlert());
+        String email = newEmail();
+        type(a, R.id.tv_email, email);
+        save(a);
+        assertEquals(email, u.email);
+    }
+
+    @Test
+    public void logOutSignsOutEverywhere() throws Exception {
+        final Store.User u = server.user(signedUpUser());
+        Auth.GoogleSignInApi.getSignInResultFromIntent(new Intent().putExtra(GoogleSignInAccount.EXTRA_ID, "g1"));
+        final MyAccountActivity a = account();
+        click(a, R.id.tv_logout);
+        assertEquals("Are you sure you want to log out?", latestAlert());
+        answerAlert(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> u.sessions.isEmpty() && shadowOf(a).getNextStartedActivity() != null);
+        assertEquals(ChooseLogin.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertNull(GoogleSignIn.getLastSignedInAccount(a));
+        assertFalse(SharedPrefrences.get_loginbool(a));
+    }
+
+    private ChangepasswordActivity changePassword(String current, String password, String confirmation) {
+        ChangepasswordActivity c = Robolectric.buildActivity(ChangepasswordActivity.class).setup().get();
+        type(c, R.id.et_email, current);
+        type(c, R.id.et_nwpaswd, password);
+        type(c, R.id.et_cnwpaswd, confirmation);
+        click(c, R.id.btn_submit);
+        return c;
+    }
+
+    @Test
+    public void passwordIsChangedFromMyAccount() throws Exception {
+        final Store.User u = server.user(signedUpUser());
+        MyAccountActivity a = account();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_changepswd).getVisibility());
+        click(a, R.id.tv_changepswd);
+        assertEquals(ChangepasswordActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        ChangepasswordActivity c = changePassword("password1", "password2", "password2");
+        waitFor(() -> u.password.equals("password2") && ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Your password has been successfully updated.", latestAlert());
+        answerAlert(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(HomePage_Activity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordChecksAndAWrongCurrentPasswordAreRefused() throws Exception {
+        Store.User u = server.user(signedUpUser());
+        changePassword("", "password2", "password2");
+        assertEquals("Please enter current Password", latestAlert());
+        changePassword("password1", "short", "short");
+        assertEquals("New Password must be 8 characters", latestAlert());
+        changePassword("password1", "password2", "password3");
+        assertEquals("Password does not Match", latestAlert());
+        final AlertDialog mismatch = ShadowAlertDialog.getLatestAlertDialog();
+        changePassword("password9", "password2", "password2");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != mismatch);
+        assertEquals("Current password is invalid", latestAlert());
+        assertEquals("password1", u.password);
+    }
+
+    @Test
+    public void googleFitLinkTurnsOnAndOff() throws Exception {
+        final Store.User u = server.user(signedUpUser());
+        Auth.GoogleSignInApi.revokeAccess(null);
+        FitStore.clear();
+        FitStore.put(DataType.TYPE_STEP_COUNT_DELTA, 4321);
+        FitStore.put(DataType.TYPE_CALORIES_EXPENDED, 210.5f);
+        IntregationActivity fit = fromHome(R.id.llintegration, IntregationActivity.class);
+        click(fit, R.id.sw_googlefit);
+        // the consent screen is the host's: it grants the access
+        Intent consent = shadowOf(fit).getNextStartedActivityForResult().intent;
+        assertEquals(GoogleSignIn.ACTION_CONSENT, consent.getAction());
+        shadowOf(fit).receiveResult(consent, Activity.RESULT_OK, new Intent());
+        waitFor(() -> {
+            advance(500);
+            return u.google_fit.equals("Active") && !u.fitness.isEmpty();
+        });
+        assertEquals("4321 210.5", u.fitness.get(0).step_count + " " + u.fitness.get(0).calories);
+        final HomePage_Activity home = Robolectric.buildActivity(HomePage_Activity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.rl_googlefit).getVisibility() == View.VISIBLE);
+        assertEquals("4321", text(home, R.id.txtfitstepNumber));
+
+        click(fit, R.id.sw_googlefit);
+        waitFor(() -> u.google_fit.equals("Inactive"));
+        final HomePage_Activity after = Robolectric.buildActivity(HomePage_Activity.class).setup().get();
+        waitFor(() -> "Inactive".equals(SharedPrefrences.get_googlefitstatus(after)));
+        assertEquals(View.GONE, after.findViewById(R.id.rl_googlefit).getVisibility());
+    }
+}
