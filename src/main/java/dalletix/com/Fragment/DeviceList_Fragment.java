@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import dalletix.com.Adapter.DeviceList_Adapter;
 import dalletix.com.R;
+import dalletix.com.Retro_Model.productsResponse;
 import dalletix.com.Server.devicelistResponse;
 
 public class DeviceList_Fragment extends AppCompatActivity {
@@ -60,6 +61,8 @@ public class DeviceList_Fragment extends AppCompatActivity {
 
 
         }
+        adapter = new DeviceList_Adapter(this, new ArrayList<productsResponse>(data));
+        recycler_view.setAdapter(adapter);
 
 
     }

@@ -1,5 +1,6 @@
 package dalletix.com.Fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -58,6 +59,7 @@ public class choosedevice_image extends Fragment implements View.OnClickListener
         progress = new progresBar(getContext());
 
         recycler_view = (RecyclerView) view.findViewById(R.id.recycler_view);
+        view.findViewById(R.id.txtBuy).setOnClickListener(this);
         adapter = new DeviceListLS_Adapter(getContext(), data);
         // The layout manager is built with the application context from FacebookSdk, so that SDK
         // must be initialised before this fragment's view is created.
@@ -77,7 +79,8 @@ public class choosedevice_image extends Fragment implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        view.getId();
+        // The only click here is the "buy a device" link: the monitors to buy, then their shop.
+        startActivity(new Intent(getActivity(), DeviceList_Fragment.class).putExtra("type", "BP"));
     }
 
     @Override
