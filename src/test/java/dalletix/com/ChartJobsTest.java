@@ -1,0 +1,170 @@
+package dalletix.com;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.anychart.AnyChartView;
+import com.anychart.core.cartesian.series.Line;
+import com.anychart.data.Mapping;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TreeMap;
+
+import dalletix.com.Activity.Graph_Activity;
+import dalletix.com.Activity.HomePage_Activity;
+import dalletix.com.Retro_Model.addmanualrequest;
+import dalletix.com.Retro_Model.addmanualresponse;
+import dalletix.com.Server.DataManager;
+import dalletix.com.Utils.SharedPrefrences;
+import okhttp3.ResponseBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 21: the trend charts (week, month, year, total) of BPM and Pulse, opened from Home. */
+public class ChartJobsTest extends AppTest {
+
+    private static final int[] TABS = {R.id.txtWeek, R.id.txtMonth, R.id.txtYear, R.id.txtTotal};
+    /** Days before today, then systolic, diastolic, pulse (BPM) or the pulse (Pulse). */
+    private static final int[][] BPM = {{0, 120, 80, 70}, {0, 130, 90, 80}, {2, 140, 100, 90}, {400, 110, 70, 60}};
+    private static final int[][] PULSE = {{0, 70}, {40, 90}};
+
+    /** Stores a reading as the app's screens do (dd/MM/yyyy, "h:mm a"). */
+    static void add(String type, String first, String second, String third, LocalDate day) throws Exception {
+        final boolean[] done = new boolean[1];
+        android.content.Context c = context();
+        String date = String.format("%02d/%02d/%04d", day.getDayOfMonth(), day.getMonthValue(), day.getYear());
+        boolean pulse = type.equals("Pulse");
+        new DataManager().AddManual(new addmanualrequest(SharedPrefrences.get_user_id(c), pulse ? "" : first, second,
+                pulse ? first : "", type, "", date, "9:30 AM", "", SharedPrefrences.get_uid(c), SharedPrefrences.get_clientid(c),
+                SharedPrefrences.get_user_token(c), third, "", "", pulse ? "Normal" : ""), new DataManager.AddManualCallback() {
+            public void onSucess(int code, addmanualresponse response) { done[0] = true; }
+            public void onError(int code, ResponseBody error) { fail("addmanualentries " + code); }
+            public void onNetworkFailure() { fail("network"); }
+            public void onFaliure() { fail("failure"); }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    static Graph_Activity openFromHome(String type) throws Exception {
+        HomePage_Activity home = Robolectric.buildActivity(HomePage_Activity.class).setup().get();
+        home.findViewById(type.equals("BPM") ? R.id.rl_bloodPressure : R.id.llECG).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(Graph_Activity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(Graph_Activity.class, next).setup().get();
+    }
+
+    /** Clicks a range tab (the week is shown on opening) and waits for its fragment's chart. */
+    static AnyChartView showTab(final Graph_Activity graph, int tab) throws Exception {
+        if (tab != R.id.txtWeek) {
+            graph.findViewById(tab).performClick();
+        }
+        waitFor(() -> ((AnyChartView) graph.findViewById(R.id.imgWeekGraph)).getChart() != null);
+        return graph.findViewById(R.id.imgWeekGraph);
+    }
+
+    private static String text(Graph_Activity graph, int id) {
+        return ((TextView) graph.findViewById(id)).getText().toString();
+    }
+
+    private static List<Number> values(Line line) {
+        List<Number> values = new ArrayList<>();
+        for (Mapping.Point point : line.getPoints()) {
+            values.add(point.getValue());
+        }
+        return values;
+    }
+
+    /** The rows of a tab's range, grouped by day (week, month) or by month (year, total). */
+    private static TreeMap<LocalDate, List<int[]>> groups(int[][] rows, int tab) {
+        LocalDate today = LocalDate.now();
+        TreeMap<LocalDate, List<int[]>> groups = new TreeMap<>();
+        for (int[] row : rows) {
+            LocalDate day = today.minusDays(row[0]);
+            boolean in = tab == R.id.txtWeek ? row[0] <= 6
+                    : tab == R.id.txtMonth ? YearMonth.from(day).equals(YearMonth.from(today))
+                    : tab != R.id.txtYear || day.getYear() == today.getYear();
+            if (in) {
+                LocalDate key = tab == R.id.txtWeek || tab == R.id.txtMonth ? day : day.withDayOfMonth(1);
+                if (!groups.containsKey(key)) {
+                    groups.put(key, new ArrayList<int[]>());
+                }
+                groups.get(key).add(row);
+            }
+        }
+        return groups;
+    }
+
+    private static long mean(List<int[]> rows, int column) {
+        double sum = 0;
+        for (int[] row : rows) {
+            sum += row[column];
+        }
+        return Math.round(sum / rows.size());
+    }
+
+    @Test
+    public void bpmAndPulseChartsShowStoredEntries() throws Exception {
+        signedUpUser();
+        for (int[] r : BPM) {
+            add("BPM", "" + r[1], "" + r[2], "" + r[3], LocalDate.now().minusDays(r[0]));
+        }
+        for (int[] r : PULSE) {
+            add("Pulse", "" + r[1], "", "", LocalDate.now().minusDays(r[0]));
+        }
+        for (String type : new String[]{"BPM", "Pulse"}) {
+            boolean bpm = type.equals("BPM");
+            Graph_Activity graph = openFromHome(type);
+            assertEquals(bpm ? "Blood Pressure" : "ECG", text(graph, R.id.txtTitle));
+            for (int tab : TABS) {
+                List<Line> series = showTab(graph, tab).getChart().getSeries();
+                TreeMap<LocalDate, List<int[]>> groups = groups(bpm ? BPM : PULSE, tab);
+                List<int[]> all = new ArrayList<>();
+                for (List<int[]> g : groups.values()) {
+                    all.addAll(g);
+                }
+                assertEquals(View.GONE, graph.findViewById(R.id.txtError).getVisibility());
+                String[] names = bpm ? new String[]{"SYS", "DIA", "PULSE"} : new String[]{"PULSE"};
+                assertEquals(names.length, series.size());
+                for (int s = 0; s < names.length; s++) {
+                    List<Number> expected = new ArrayList<>();
+                    for (List<int[]> g : groups.values()) {
+                        expected.add((int) mean(g, s + 1));
+                    }
+                    assertEquals(names[s], series.get(s).getName());
+                    assertEquals(type + " " + tab + " " + names[s], expected, values(series.get(s)));
+                }
+                if (bpm) {
+                    assertEquals(mean(all, 1) + "/" + mean(all, 2), text(graph, R.id.txtSysNumber));
+                }
+                assertEquals("" + mean(all, bpm ? 3 : 1), text(graph, R.id.txtbpmNumber));
+            }
+        }
+    }
+
+    @Test
+    public void emptyRangesShowTheNoEntriesText() throws Exception {
+        signedUpUser();
+        for (String type : new String[]{"BPM", "Pulse"}) {
+            Graph_Activity graph = openFromHome(type);
+            for (int tab : TABS) {
+                List<Line> series = showTab(graph, tab).getChart().getSeries();
+                assertEquals(View.VISIBLE, graph.findViewById(R.id.txtError).getVisibility());
+                assertEquals("0", text(graph, R.id.txtbpmNumber));
+                // One empty point keeps the axis; nothing is plotted.
+                assertEquals(Arrays.asList((Number) null), values(series.get(0)));
+                assertTrue(series.get(0).getPoints().get(0).getX().length() > 0);
+            }
+        }
+    }
+}
