@@ -1,5 +1,10 @@
 package dalletix.com.Server;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -15,9 +20,18 @@ public class ApiClient {
 
     public static Retrofit getClient() {
         if (retrofit == null) {
+            final Handler main = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Answers reach the callers on the main thread, as Retrofit does by itself on a
+                    // phone; on a desktop JVM (the Robolectric host) it would answer on its own threads.
+                    .callbackExecutor(new Executor() {
+                        @Override
+                        public void execute(Runnable command) {
+                            main.post(command);
+                        }
+                    })
                     .build();
         }
         return retrofit;
