@@ -770,7 +770,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
     /**
      * Logs the values, then posts them as a BPM entry stamped with the phone's clock rather than
      * the device's calendar. Systolic and diastolic are truncated to int, so 128.9 gives "128",
-     * while the pulse is rounded, so 72.6 gives "73".
+     * while the pulse is rounded, so 72.6 gives "73"; a measurement without a pulse sends it empty.
      */
     @Override
     public void onBloodPressureMeasurementReceived(@androidx.annotation.NonNull BluetoothDevice device, float systolic, float diastolic, float meanArterialPressure, int unit, @androidx.annotation.Nullable Float pulseRate, @androidx.annotation.Nullable Integer userID, @androidx.annotation.Nullable BloodPressureTypes.BPMStatus status, @androidx.annotation.Nullable Calendar calendar) {
@@ -799,7 +799,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
         String timeStr = hours + ":" + minutes + " " + AM_PM_DAY;
         addmanualrequest addmanualrequest = new addmanualrequest(SharedPrefrences.get_user_id(HomePage_Activity.this),
                 String.valueOf((int) systolic), String.valueOf((int) diastolic), "", "BPM", "", dateStr, timeStr, "", SharedPrefrences.get_uid(HomePage_Activity.this), SharedPrefrences.get_clientid(HomePage_Activity.this),
-                SharedPrefrences.get_user_token(HomePage_Activity.this), "" + Integer.parseInt("" + Math.round(pulseRate)), "", "", "");
+                SharedPrefrences.get_user_token(HomePage_Activity.this), pulseRate == null ? "" : "" + Integer.parseInt("" + Math.round(pulseRate)), "", "", "");
 
         // The reply goes to the addmanualresponse onSucess; ecgDataCount stays zero on this path,
         // so a successful reply reloads the dashboard at once.
