@@ -153,7 +153,7 @@ public class BluetoothDevicesTest {
     }
 
     /** A frame in CallBack's framing, result codes 9 and 1; each sample's high byte has its unused top bit set. */
-    private static byte[] frame(int records, int heartRate, int... samples) {
+    static byte[] frame(int records, int heartRate, int... samples) {
         byte[] f = new byte[13 + samples.length * 2];
         f[0] = (byte) 0xA5;
         f[1] = (byte) records;

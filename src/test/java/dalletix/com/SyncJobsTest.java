@@ -1,0 +1,192 @@
+package dalletix.com;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PipedOutputStream;
+import java.util.UUID;
+
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.fitness.FitStore;
+import com.google.android.gms.fitness.data.DataType;
+
+import dalletix.com.Activity.HomePage_Activity;
+import dalletix.com.BPM.BPMManager;
+import dalletix.stubserver.Store;
+
+import static dalletix.com.HomeJobsTest.home;
+import static dalletix.com.HomeJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 13 to 15: the syncs of the blood-pressure monitor, the ECG recorder and Google Fit from the home screen. */
+public class SyncJobsTest extends AppTest {
+
+    static final String MONITOR = "00:11:22:33:44:55", RECORDER = "00:11:22:33:44:66";
+    final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+    Store.User user;
+
+    /** A signed-in user with a monitor and a recorder set up; Bluetooth on, location granted. */
+    @Before
+    public void userWithDevices() throws Exception {
+        user = server.user(signedUpUser());
+        user.devices.add(device("BPM", "Arm monitor", MONITOR));
+        user.devices.add(device("Pulse", "Pocket ECG", RECORDER));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(adapter).setEnabled(true);
+    }
+
+    @After
+    public void freeTheMonitor() {
+        BPMManager.getBPMManager(context()).disconnect().enqueue(); // one manager per process
+        advance(100);
+    }
+
+    static Store.Device device(String type, String name, String id) {
+        Store.Device d = new Store.Device();
+        d.device_type = type;
+        d.device_name = name;
+        d.device_id = id;
+        return d;
+    }
+
+    static UUID uuid16(int id) {
+        return UUID.fromString(String.format("0000%04x-0000-1000-8000-00805f9b34fb", id));
+    }
+
+    /** A device advertising the Blood Pressure service comes in range. */
+    void inRange(String address) throws Exception {
+        ScanRecord advertised = (ScanRecord) ScanRecord.class.getDeclaredMethod("parseFromBytes", byte[].class)
+                .invoke(null, (Object) new byte[]{3, 0x03, 0x10, 0x18});
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(adapter.getRemoteDevice(address), advertised, -50, 0));
+    }
+
+    /** Presses a sync button; the scan reports its first batch after a second. */
+    static void sync(Activity home, int button) {
+        home.findViewById(button).performClick();
+        advance(1100);
+    }
+
+    /** The monitor connects, shows its Blood Pressure service and indicates each measurement. */
+    void monitorSends(byte[]... measurements) {
+        BluetoothDevice device = adapter.getRemoteDevice(MONITOR);
+        BluetoothGattService service = new BluetoothGattService(BPMManager.BP_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic measurement = new BluetoothGattCharacteristic(uuid16(0x2A35), BluetoothGattCharacteristic.PROPERTY_INDICATE, 0);
+        measurement.addDescriptor(new BluetoothGattDescriptor(uuid16(0x2902), BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(measurement);
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).notifyConnection(MONITOR);
+        advance(2000);
+        for (byte[] m : measurements)
+            shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, measurement, m);
+    }
+
+    Store.Entry stored(int index) throws Exception {
+        waitFor(() -> user.entries.size() > index);
+        return user.entries.get(index);
+    }
+
+    @Test
+    public void bpMonitorSyncAddsTheMeasurement() throws Exception {
+        HomePage_Activity home = home(R.id.txtDeviceNameBP, "Arm monitor");
+        inRange(MONITOR);
+        sync(home, R.id.rlSyncBp);
+        monitorSends(new byte[]{0x04, 121, 0, 80, 0, 93, 0, 72, 0}); // mmHg, pulse present: 121/80, pulse 72
+        Store.Entry e = stored(0);
+        assertEquals("BPM 121 80 72", e.entry_type + " " + e.systolic + " " + e.diastolic + " " + e.bpm_pulse);
+        waitFor(() -> text(home, R.id.txtSysNumber).equals("121"));
+        assertEquals("72", text(home, R.id.txtPulseNumberBP));
+    }
+
+    @Test
+    public void bpMeasurementWithoutPulseIsStored() throws Exception {
+        HomePage_Activity home = home(R.id.txtDeviceNameBP, "Arm monitor");
+        inRange(MONITOR);
+        sync(home, R.id.rlSyncBp);
+        monitorSends(new byte[]{0x00, (byte) 135, 0, 88, 0, 104, 0}); // mmHg, no pulse: 135/88
+        Store.Entry e = stored(0);
+        assertEquals("BPM 135 88 ", e.entry_type + " " + e.systolic + " " + e.diastolic + " " + e.bpm_pulse);
+        waitFor(() -> text(home, R.id.txtSysNumber).equals("135"));
+    }
+
+    @Test
+    public void devicesNotInRangeAreNotFound() throws Exception {
+        HomePage_Activity home = home(R.id.txtDeviceNameBP, "Arm monitor");
+        inRange("00:11:22:33:44:77"); // another monitor, not the user's
+        sync(home, R.id.rlSyncBp);
+        AlertDialog bp = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(bp).getMessage().toString().startsWith("Your registered Blood Pressure Monitor was not found."));
+        assertTrue(shadowOf(adapter.getRemoteDevice("00:11:22:33:44:77")).getBluetoothGatts().isEmpty());
+        sync(home, R.id.rlSyncEcg);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Your registered ECG was not found."));
+        assertTrue(user.entries.isEmpty());
+    }
+
+    @Test
+    public void ecgSyncAddsAPulseEntryPerRecord() throws Exception {
+        HomePage_Activity home = home(R.id.txtPluseDeviceName, "Pocket ECG");
+        inRange(RECORDER);
+        BluetoothDevice recorder = adapter.getRemoteDevice(RECORDER);
+        // the shadow hands out one socket per device, so this one is the app's too
+        PipedOutputStream stream = shadowOf(recorder.createRfcommSocketToServiceRecord(UUID.randomUUID())).getInputStreamFeeder();
+        sync(home, R.id.rlSyncEcg);
+        advance(100); // the connect loop's first run (it pauses 2 s on the main thread)
+        ByteArrayOutputStream frames = new ByteArrayOutputStream();
+        frames.write(BluetoothDevicesTest.frame(2, 72, 0x1234, 0x0005));
+        frames.write(BluetoothDevicesTest.frame(2, 65, 0x0210));
+        stream.write(frames.toByteArray());
+        stream.flush();
+        Store.Entry first = stored(0), second = stored(1);
+        assertEquals("Pulse 72 [4660, 5] Bradycardia, Missed Beat", first.entry_type + " " + first.pulse + " " + first.ecg_data + " " + first.sort);
+        assertEquals("Pulse 65 [528]", second.entry_type + " " + second.pulse + " " + second.ecg_data);
+        waitFor(() -> text(home, R.id.txtPulseecgs).equals("65"));
+        advance(10000); // the loop ends
+        stream.close();
+    }
+
+    @Test
+    public void fitSyncUploadsTodaysStepsAndCalories() throws Exception {
+        user.google_fit = "Active";
+        FitStore.put(DataType.TYPE_STEP_COUNT_DELTA, 4321);
+        FitStore.put(DataType.TYPE_CALORIES_EXPENDED, 250.5f);
+        try {
+            HomePage_Activity home = home(R.id.txtDeviceNameBP, "Arm monitor");
+            assertEquals(View.VISIBLE, home.findViewById(R.id.rl_googlefit).getVisibility());
+            home.findViewById(R.id.rlSyncfit).performClick();
+            Intent consent = shadowOf(home).getNextStartedActivityForResult().intent;
+            assertEquals(GoogleSignIn.ACTION_CONSENT, consent.getAction());
+            shadowOf(home).receiveResult(consent, Activity.RESULT_OK, new Intent());
+            waitFor(() -> {
+                advance(500);
+                return !user.fitness.isEmpty();
+            });
+            assertEquals("4321 250.5", user.fitness.get(0).step_count + " " + user.fitness.get(0).calories);
+            waitFor(() -> text(home, R.id.txtfitstepNumber).equals("4321"));
+            assertEquals("250.5", text(home, R.id.txtcalNumber));
+        } finally { // the stand-ins keep their state for the process
+            FitStore.clear();
+            Auth.GoogleSignInApi.revokeAccess(null);
+        }
+    }
+}
