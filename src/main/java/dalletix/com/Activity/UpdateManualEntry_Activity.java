@@ -83,7 +83,7 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
     TimePickerDialog timepickerdialog;
     /**
      * allDatebackend is the date string sent in the request; it starts as the "date" extra and is
-     * only replaced when the date picker's reorder in updateLabel succeeds.
+     * replaced by the date picker's reorder in updateLabel.
      */
     String format, allDatebackend, id;
     private int CalendarHour, CalendarMinute;
@@ -294,22 +294,19 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Formats myCalendar for display and then tries to rebuild allDatebackend from the parts of
-     * that text.
+     * Formats myCalendar for display and then rebuilds allDatebackend from the parts of that text.
      */
     private void updateLabel() {
-        String myFormat = "MMM dd/yyyy";
+        String myFormat = "MM/dd/yyyy";
         SimpleDateFormat sdf;
         sdf = new SimpleDateFormat(myFormat, Locale.US);
         String formatedString = sdf.format(myCalendar.getTime());
         date.setText(formatedString);
         try {
 
-            // Backend expects "dd/MMM/yyyy"
+            // Backend expects "dd/MM/yyyy", the format the screen was given: swapping the month
+            // and the day of MM/dd/yyyy gives it, as ManualEntry_Activity does.
             String[] s = formatedString.split("/");
-            // The reorder reads s[0], s[1] and s[2], so it needs three parts after splitting on
-            // "/"; when the split gives fewer, the exception is printed and allDatebackend keeps
-            // its previous value.
             allDatebackend = s[1] + "/" + s[0] + "/" + s[2];
         } catch (Exception e) {
             e.printStackTrace();
