@@ -428,10 +428,9 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, including right after onCreate, so the BPM tab is loaded last
-        // even when the extras selected pulse or weight. Returning from the edit screen also
-        // reloads BPM.
-        rlBpm.performClick();
+        // This runs on every resume, including right after onCreate and on returning from the
+        // edit screen, and reloads the tab the screen is on.
+        (type.equalsIgnoreCase("BPM") ? rlBpm : type.equalsIgnoreCase("Pulse") ? rlPulse : rlWeight).performClick();
 
     }
 
@@ -501,10 +500,10 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
 
-                // Index 0 opens the edit screen and index 1 asks for confirmation before deleting.
-                // Index 2 has no case, so tapping it only closes the menu.
+                // Index 1 (Edit) opens the edit screen and index 2 (Delete) asks for confirmation
+                // before deleting. Index 0 (Record) has no case, so tapping it only closes the menu.
                 switch (index) {
-                    case 0:
+                    case 1:
                 // The position is kept in a field because the dialog's click handler reads it
                 // later.
                 eop = position;
@@ -558,7 +557,7 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
 
                     break;
 
-                    case 1:
+                    case 2:
                         // delete
                         eop = position;
                         AlertDialog.Builder builder2 = new AlertDialog.Builder(HistorydetailActivity.this);
@@ -639,7 +638,7 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
     }
 
     /**
-     * Same extras as the swipe Record item, but the pulse case also passes ecg_data and sort.
+     * Same extras as the swipe Edit item, but the pulse case also passes ecg_data and sort.
      */
     @Override
     public void onEditClick(int position) {
