@@ -2,25 +2,21 @@ package dalletix.com;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.fitness.FitStore;
 import com.google.android.gms.fitness.data.DataType;
-import com.wx.wheelview.widget.WheelView;
 
 import org.junit.Test;
+
+import java.time.LocalDate;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import dalletix.com.Activity.ChangepasswordActivity;
 import dalletix.com.Activity.ChooseLogin;
@@ -39,47 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 25 to 27: my account, change password, the Google Fit link. */
 public class AccountJobsTest extends AppTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    /** ButterKnife's listeners take one click per looper turn, so each click is followed by one. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    /** Turns the wheels of the open bottom sheet to the given rows and confirms. */
-    private static void wheels(int[] ids, int... rows) {
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < ids.length; i++)
-            ((WheelView) sheet.findViewById(ids[i])).setSelection(rows[i]);
-        click(sheet.findViewById(R.id.confirm));
-    }
-
-    private static String latestAlert() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
     private static void answerAlert(int button) {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(button));
-    }
-
-    /** Opens a drawer row of a fresh Home and starts the screen it leads to. */
-    private static <T extends Activity> T fromHome(int row, Class<T> screen) {
-        HomePage_Activity home = Robolectric.buildActivity(HomePage_Activity.class).setup().get();
-        click(home, row);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     private static MyAccountActivity account() throws Exception {
@@ -104,14 +61,9 @@ public class AccountJobsTest extends AppTest {
         type(a, R.id.tv_firstName, "Anna");
         type(a, R.id.tv_lastName, "Berg");
         click(a, R.id.txtMale);
-        click(a, R.id.tv_birthday);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(1985, 6, 14);
-        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
-        click(a, R.id.etHeight_rl);
-        wheels(new int[]{R.id.firstHeightWheel, R.id.secondHeightWheel, R.id.thirldHeightWheel}, 1, 8, 2);
-        click(a, R.id.etWeight_rl);
-        wheels(new int[]{R.id.firstweight, R.id.secondweight, R.id.thirdweight, R.id.fourthweight}, 0, 7, 4, 5);
+        pickDate(a, R.id.tv_birthday, LocalDate.of(1985, 7, 14));
+        wheels(a, R.id.etHeight_rl, HEIGHT, 1, 8, 2);
+        wheels(a, R.id.etWeight_rl, WEIGHT, 0, 7, 4, 5);
         save(a);
         assertEquals("Anna Berg Male 14/07/1985 182.0 cm 74.5 kg", u.first_name + " " + u.last_name + " " + u.gender
                 + " " + u.dob + " " + u.height + " " + u.height_type + " " + u.weight + " " + u.weight_type);
@@ -155,7 +107,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("Are you sure you want to log out?", latestAlert());
         answerAlert(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> u.sessions.isEmpty() && shadowOf(a).getNextStartedActivity() != null);
-        assertEquals(ChooseLogin.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        started(a, ChooseLogin.class);
         assertNull(GoogleSignIn.getLastSignedInAccount(a));
         assertFalse(SharedPrefrences.get_loginbool(a));
     }
@@ -175,12 +127,12 @@ public class AccountJobsTest extends AppTest {
         MyAccountActivity a = account();
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_changepswd).getVisibility());
         click(a, R.id.tv_changepswd);
-        assertEquals(ChangepasswordActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        started(a, ChangepasswordActivity.class);
         ChangepasswordActivity c = changePassword("password1", "password2", "password2");
         waitFor(() -> u.password.equals("password2") && ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("Your password has been successfully updated.", latestAlert());
         answerAlert(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(HomePage_Activity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        started(c, HomePage_Activity.class);
     }
 
     @Test
@@ -202,8 +154,6 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void googleFitLinkTurnsOnAndOff() throws Exception {
         final Store.User u = server.user(signedUpUser());
-        Auth.GoogleSignInApi.revokeAccess(null);
-        FitStore.clear();
         FitStore.put(DataType.TYPE_STEP_COUNT_DELTA, 4321);
         FitStore.put(DataType.TYPE_CALORIES_EXPENDED, 210.5f);
         IntregationActivity fit = fromHome(R.id.llintegration, IntregationActivity.class);

@@ -11,23 +11,18 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothSocket;
-import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PipedOutputStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import dalletix.com.BPM.BPMManager;
@@ -40,8 +35,7 @@ import dalletix.com.ECG.MtBuf;
 import de.greenrobot.event.EventBus;
 
 /** The two devices, played by Robolectric's Bluetooth shadows. */
-@RunWith(RobolectricTestRunner.class)
-public class BluetoothDevicesTest {
+public class BluetoothDevicesTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -63,18 +57,10 @@ public class BluetoothDevicesTest {
         BPMManager manager = BPMManager.getBPMManager(app);
         manager.setGattCallbacks(callbacks);
         manager.connect(device).enqueue();
-        idle(Duration.ofMillis(100));
+        advance(100);
 
-        BluetoothGattService service = new BluetoothGattService(BPMManager.BP_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic measurement = new BluetoothGattCharacteristic(uuid16(0x2A35),
-                BluetoothGattCharacteristic.PROPERTY_INDICATE, 0);
-        measurement.addDescriptor(new BluetoothGattDescriptor(uuid16(0x2902),
-                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
-        service.addCharacteristic(measurement);
         BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
-        shadowOf(gatt).addDiscoverableService(service);
-        shadowOf(gatt).notifyConnection(device.getAddress());
-        idle(Duration.ofSeconds(2));
+        BluetoothGattCharacteristic measurement = monitorConnects(gatt);
         // the monitor sends its measurement only once indications are on
         assertArrayEquals(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE, shadowOf(gatt).getLatestWrittenBytes());
 
@@ -84,8 +70,7 @@ public class BluetoothDevicesTest {
         // flags 0x01: kPa, no pulse; 16.0/10.7, mean 12.4 (exponent -1)
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, measurement,
                 new byte[]{0x01, (byte) 160, (byte) 0xF0, 107, (byte) 0xF0, 124, (byte) 0xF0});
-        manager.disconnect().enqueue(); // the manager is one per process: leave it free for the next test
-        idle(Duration.ofMillis(100));
+        idle(); // the callbacks run on the main thread
 
         assertEquals(2, readings.size());
         Object[] mmHg = readings.get(0), kPa = readings.get(1);
@@ -135,7 +120,7 @@ public class BluetoothDevicesTest {
         recorder.flush();
         for (int i = 0; i < 500 && events.size() < 2; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         recorder.close();
         service.stop();
@@ -150,39 +135,5 @@ public class BluetoothDevicesTest {
         assertArrayEquals(new byte[]{0x34, (byte) 0x92, 0x05, (byte) 0x80}, first.getCasedata());
         assertEquals(65, second.getData().hr);
         assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xFF}, second.getCasedata());
-    }
-
-    /** A frame in CallBack's framing, result codes 9 and 1; each sample's high byte has its unused top bit set. */
-    static byte[] frame(int records, int heartRate, int... samples) {
-        byte[] f = new byte[13 + samples.length * 2];
-        f[0] = (byte) 0xA5;
-        f[1] = (byte) records;
-        f[2] = 9;
-        f[3] = 1;
-        f[8] = (byte) heartRate;
-        f[9] = (byte) samples.length;
-        f[10] = (byte) (samples.length >> 8);
-        f[11] = sum(f, 0, 11);
-        for (int i = 0; i < samples.length; i++) {
-            f[12 + 2 * i] = (byte) samples[i];
-            f[13 + 2 * i] = (byte) ((samples[i] >> 8) | 0x80);
-        }
-        f[f.length - 1] = sum(f, 12, samples.length * 2);
-        return f;
-    }
-
-    private static byte sum(byte[] b, int from, int count) {
-        int s = 0;
-        for (int i = from; i < from + count; i++)
-            s += b[i] & 0xFF;
-        return (byte) s;
-    }
-
-    private static UUID uuid16(int id) {
-        return UUID.fromString(String.format("0000%04x-0000-1000-8000-00805f9b34fb", id));
-    }
-
-    private static void idle(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 }

@@ -1,15 +1,11 @@
 package dalletix.com;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import com.anychart.AnyChartView;
 import com.anychart.core.cartesian.series.Line;
 import com.anychart.data.Mapping;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -19,17 +15,9 @@ import java.util.List;
 import java.util.TreeMap;
 
 import dalletix.com.Activity.Graph_Activity;
-import dalletix.com.Activity.HomePage_Activity;
-import dalletix.com.Retro_Model.addmanualrequest;
-import dalletix.com.Retro_Model.addmanualresponse;
-import dalletix.com.Server.DataManager;
-import dalletix.com.Utils.SharedPrefrences;
-import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 21: the trend charts (week, month, year, total) of BPM and Pulse, opened from Home. */
 public class ChartJobsTest extends AppTest {
@@ -38,44 +26,6 @@ public class ChartJobsTest extends AppTest {
     /** Days before today, then systolic, diastolic, pulse (BPM) or the pulse (Pulse). */
     private static final int[][] BPM = {{0, 120, 80, 70}, {0, 130, 90, 80}, {2, 140, 100, 90}, {400, 110, 70, 60}};
     private static final int[][] PULSE = {{0, 70}, {40, 90}};
-
-    /** Stores a reading as the app's screens do (dd/MM/yyyy, "h:mm a"). */
-    static void add(String type, String first, String second, String third, LocalDate day) throws Exception {
-        final boolean[] done = new boolean[1];
-        android.content.Context c = context();
-        String date = String.format("%02d/%02d/%04d", day.getDayOfMonth(), day.getMonthValue(), day.getYear());
-        boolean pulse = type.equals("Pulse");
-        new DataManager().AddManual(new addmanualrequest(SharedPrefrences.get_user_id(c), pulse ? "" : first, second,
-                pulse ? first : "", type, "", date, "9:30 AM", "", SharedPrefrences.get_uid(c), SharedPrefrences.get_clientid(c),
-                SharedPrefrences.get_user_token(c), third, "", "", pulse ? "Normal" : ""), new DataManager.AddManualCallback() {
-            public void onSucess(int code, addmanualresponse response) { done[0] = true; }
-            public void onError(int code, ResponseBody error) { fail("addmanualentries " + code); }
-            public void onNetworkFailure() { fail("network"); }
-            public void onFaliure() { fail("failure"); }
-        });
-        waitFor(() -> done[0]);
-    }
-
-    static Graph_Activity openFromHome(String type) throws Exception {
-        HomePage_Activity home = Robolectric.buildActivity(HomePage_Activity.class).setup().get();
-        home.findViewById(type.equals("BPM") ? R.id.rl_bloodPressure : R.id.llECG).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(Graph_Activity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(Graph_Activity.class, next).setup().get();
-    }
-
-    /** Clicks a range tab (the week is shown on opening) and waits for its fragment's chart. */
-    static AnyChartView showTab(final Graph_Activity graph, int tab) throws Exception {
-        if (tab != R.id.txtWeek) {
-            graph.findViewById(tab).performClick();
-        }
-        waitFor(() -> ((AnyChartView) graph.findViewById(R.id.imgWeekGraph)).getChart() != null);
-        return graph.findViewById(R.id.imgWeekGraph);
-    }
-
-    private static String text(Graph_Activity graph, int id) {
-        return ((TextView) graph.findViewById(id)).getText().toString();
-    }
 
     private static List<Number> values(Line line) {
         List<Number> values = new ArrayList<>();
@@ -124,7 +74,7 @@ public class ChartJobsTest extends AppTest {
         }
         for (String type : new String[]{"BPM", "Pulse"}) {
             boolean bpm = type.equals("BPM");
-            Graph_Activity graph = openFromHome(type);
+            Graph_Activity graph = fromHome(type.equals("BPM") ? R.id.rl_bloodPressure : R.id.llECG, Graph_Activity.class);
             assertEquals(bpm ? "Blood Pressure" : "ECG", text(graph, R.id.txtTitle));
             for (int tab : TABS) {
                 List<Line> series = showTab(graph, tab).getChart().getSeries();
@@ -156,7 +106,7 @@ public class ChartJobsTest extends AppTest {
     public void emptyRangesShowTheNoEntriesText() throws Exception {
         signedUpUser();
         for (String type : new String[]{"BPM", "Pulse"}) {
-            Graph_Activity graph = openFromHome(type);
+            Graph_Activity graph = fromHome(type.equals("BPM") ? R.id.rl_bloodPressure : R.id.llECG, Graph_Activity.class);
             for (int tab : TABS) {
                 List<Line> series = showTab(graph, tab).getChart().getSeries();
                 assertEquals(View.VISIBLE, graph.findViewById(R.id.txtError).getVisibility());

@@ -1,6 +1,5 @@
 package dalletix.com;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -8,7 +7,6 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +20,6 @@ import java.util.UUID;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,8 +60,7 @@ public class DeviceJobsTest extends AppTest {
     public void setUpBloodPressureMonitor() throws Exception {
         String email = signedUpUser();
         shadowOf(adapter).setEnabled(true);
-        final FragmentActivity setup = Robolectric.buildActivity(AddDevice_Activity.class,
-                fromHome(R.id.llDevice, AddDevice_Activity.class)).setup().get();
+        final FragmentActivity setup = fromHome(R.id.llDevice, AddDevice_Activity.class);
 
         setup.findViewById(R.id.btn_setup).performClick();
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
@@ -95,18 +91,14 @@ public class DeviceJobsTest extends AppTest {
         click(nick, R.id.txtNext);
         click(current(setup, Instruction2_fragment.class), R.id.txtNext);
         click(current(setup, AllDone_fragment.class), R.id.txtNext);
-        waitFor(() -> shadowOf(setup).peekNextStartedActivity() != null);
-        next(setup, HomePage_Activity.class);
+        awaitStarted(setup, HomePage_Activity.class);
 
         Store.Device d = server.user(email).devices.get(0);
         assertEquals("BPM", d.device_type);
         assertEquals("Dad's monitor", d.device_name);
         assertEquals("00:11:22:33:44:55", d.device_id);
         assertEquals("B", d.user_type);
-        ActivityController<HomePage_Activity> home = Robolectric.buildActivity(HomePage_Activity.class).setup();
-        final TextView name = home.get().findViewById(R.id.txtDeviceNameBP);
-        waitFor(() -> name.getText().toString().equals("Dad's monitor"));
-        home.destroy();
+        home(R.id.txtDeviceNameBP, "Dad's monitor");
     }
 
     /** Job 28 for the other monitor: LS808's START 2 slot leads to Instruction4's START 2 text. */
@@ -153,7 +145,7 @@ public class DeviceJobsTest extends AppTest {
         row.findViewById(R.id.imgPlus).performClick();
         final ConnectedEcgDevice_Fragment connected = current(setup, ConnectedEcgDevice_Fragment.class);
         assertEquals("00:11:22:33:44:66", SharedPrefrences.get_EcgDeviceId(setup));
-        stream.write(new byte[]{(byte) 0xA5, 1, 9, 1, 0, 0, 0, 0, 72, 2, 0, (byte) 0xFA, 0x34, (byte) 0x92, 0x05, (byte) 0x80, 0x4B});
+        stream.write(frame(1, 72, 0x1234, 0x0005));
         stream.flush();
         advance(200);
         waitFor(() -> connected.getView().findViewById(R.id.rlConnected).getVisibility() == View.VISIBLE);
@@ -168,8 +160,7 @@ public class DeviceJobsTest extends AppTest {
         ((EditText) nick.getView().findViewById(R.id.et_lName)).setText("My ECG");
         click(nick, R.id.txtNext);
         click(current(setup, AllDoneEcg_fragment.class), R.id.txtNext);
-        waitFor(() -> shadowOf(setup).peekNextStartedActivity() != null);
-        next(setup, HomePage_Activity.class);
+        awaitStarted(setup, HomePage_Activity.class);
         Store.Device d = server.user(email).devices.get(0);
         assertEquals("Pulse", d.device_type);
         assertEquals("My ECG", d.device_name);
@@ -181,13 +172,12 @@ public class DeviceJobsTest extends AppTest {
     @Test
     public void myDevicesRenameAndRemove() throws Exception {
         String email = signedUpUser();
-        device(email, "BPM", "Monitor", "00:11:22:33:44:55", "A");
-        device(email, "Pulse", "Recorder", "00:11:22:33:44:66", "");
-        final MydeviceActivity my = Robolectric.buildActivity(MydeviceActivity.class,
-                fromHome(R.id.llmyDevice, MydeviceActivity.class)).setup().get();
+        device(server.user(email), "BPM", "Monitor", "00:11:22:33:44:55").user_type = "A";
+        device(server.user(email), "Pulse", "Recorder", "00:11:22:33:44:66");
+        final MydeviceActivity my = fromHome(R.id.llmyDevice, MydeviceActivity.class);
         final TextView bpm = my.findViewById(R.id.bpm_name);
         waitFor(() -> bpm.getText().toString().equals("Monitor"));
-        assertEquals("Recorder", ((TextView) my.findViewById(R.id.ecg_name)).getText().toString());
+        assertEquals("Recorder", text(my, R.id.ecg_name));
         assertEquals(View.GONE, my.findViewById(R.id.faliurea).getVisibility());
 
         click(my.findViewById(R.id.rl_bpm));
@@ -220,18 +210,18 @@ public class DeviceJobsTest extends AppTest {
         waitFor(() -> failure.isShown());
         assertEquals(View.GONE, my.findViewById(R.id.ll_bpm).getVisibility());
         click(my.findViewById(R.id.txtDeviceSetup));
-        next(my, AddDevice_Activity.class);
+        started(my, AddDevice_Activity.class);
     }
 
     /** Job 31: the welcome text; both buttons open My Account (as the screen's code says). */
     @Test
     public void welcomeScreen() {
         AddDeviceActivity welcome = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
-        assertTrue(((TextView) welcome.findViewById(R.id.text)).getText().toString().startsWith("Welcome to Vive Precision App."));
+        assertTrue(text(welcome, R.id.text).startsWith("Welcome to Vive Precision App."));
         click(welcome.findViewById(R.id.btn_setup));
-        next(welcome, MyAccountActivity.class);
+        started(welcome, MyAccountActivity.class);
         click(welcome.findViewById(R.id.btn_addmanully));
-        next(welcome, MyAccountActivity.class);
+        started(welcome, MyAccountActivity.class);
     }
 
     /** Job 32: the monitor list's buy link, the devices to buy, the shop page of one. */
@@ -242,36 +232,16 @@ public class DeviceJobsTest extends AppTest {
         setup.findViewById(R.id.btn_setup).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         click(current(setup, choosedevice_image.class), R.id.txtBuy);
-        Intent intent = next(setup, DeviceList_Fragment.class);
-        assertEquals("BP", intent.getStringExtra("type"));
-        DeviceList_Fragment list = Robolectric.buildActivity(DeviceList_Fragment.class, intent).setup().get();
+        DeviceList_Fragment list = next(setup, DeviceList_Fragment.class);
+        assertEquals("BP", list.getIntent().getStringExtra("type"));
         RecyclerView devices = list.findViewById(R.id.recycler_view);
         assertEquals(2, devices.getAdapter().getItemCount());
         View second = row(devices, 1);
         assertEquals("LS808", ((TextView) second.findViewById(R.id.txtDeviceName)).getText().toString());
         second.findViewById(R.id.rlClick).performClick();
-        Intent shop = next(list, PurchaseWebviewActivity.class);
-        PurchaseWebviewActivity page = Robolectric.buildActivity(PurchaseWebviewActivity.class, shop).setup().get();
+        PurchaseWebviewActivity page = next(list, PurchaseWebviewActivity.class);
         assertEquals("https://www.shop.example/collections/blood-pressure-monitors",
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
-    }
-
-    /** Opens Home, taps its drawer row, and closes Home (it listens on the process-wide EventBus). */
-    private static Intent fromHome(int row, Class<?> expected) {
-        ActivityController<HomePage_Activity> home = Robolectric.buildActivity(HomePage_Activity.class).setup();
-        click(home.get().findViewById(row));
-        Intent intent = next(home.get(), expected);
-        home.destroy();
-        return intent;
-    }
-
-    private static void device(String email, String type, String name, String id, String userType) {
-        Store.Device d = new Store.Device();
-        d.device_type = type;
-        d.device_name = name;
-        d.device_id = id;
-        d.user_type = userType;
-        server.user(email).devices.add(d);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -280,20 +250,9 @@ public class DeviceJobsTest extends AppTest {
         return list.getChildAt(position);
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends android.support.v4.app.Fragment> T current(FragmentActivity activity, Class<T> type) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         android.support.v4.app.Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.framelayout);
         assertEquals(type, f.getClass());
         return (T) f;

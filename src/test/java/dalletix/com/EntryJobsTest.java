@@ -1,23 +1,14 @@
 package dalletix.com;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import com.wx.wheelview.widget.WheelView;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 import dalletix.com.Activity.HomePage_Activity;
 import dalletix.com.Activity.ManualEntry_Activity;
@@ -27,57 +18,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 16: a manual reading (BP, pulse, weight) with date, time and notes; its checks and units. */
 public class EntryJobsTest extends AppTest {
-
-    /** A spinner reports its selection at layout, as on a phone (Robolectric's default reports it at once). */
-    @Before
-    public void realSpinner() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void defaultSpinner() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
-
-    /** Opens ManualEntry_Activity the way Home's add button for the type (its id) does. */
-    static ManualEntry_Activity fromHome(int addButton) throws Exception {
-        HomePage_Activity home = Robolectric.buildActivity(HomePage_Activity.class).setup().get();
-        home.findViewById(addButton).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(ManualEntry_Activity.class.getName(), next.getComponent().getClassName());
-        ManualEntry_Activity a = Robolectric.buildActivity(ManualEntry_Activity.class, next).setup().get();
-        idle();
-        return a;
-    }
-
-    /** The date (dd, month 1-12, yyyy) through the screen's date picker. */
-    static void pickDate(Activity a, int id, int day, int month, int year) {
-        a.findViewById(id).performClick();
-        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateDate(year, month - 1, day);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    static void pickTime(Activity a, int id, int hour, int minute) {
-        a.findViewById(id).performClick();
-        TimePickerDialog d = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateTime(hour, minute);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Submits, and asserts that the field with the id shook and nothing was stored. */
     static void refused(Activity a, int field, Store.User u) throws Exception {
@@ -89,27 +32,10 @@ public class EntryJobsTest extends AppTest {
         assertEquals(before, u.entries.size());
     }
 
-    /** Turns the weight wheels to the digits (hundreds 0 = blank) and confirms. */
-    static void pickWeight(Activity a, int hundreds, int tens, int units, int tenths) {
-        a.findViewById(R.id.editWeight).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        idle();
-        ((WheelView<?>) sheet.findViewById(R.id.firstweight)).setSelection(hundreds);
-        ((WheelView<?>) sheet.findViewById(R.id.secondweight)).setSelection(tens);
-        ((WheelView<?>) sheet.findViewById(R.id.thirdweight)).setSelection(units);
-        ((WheelView<?>) sheet.findViewById(R.id.fourthweight)).setSelection(tenths);
-        sheet.findViewById(R.id.confirm).performClick();
-    }
-
-    /** Runs what is due on the main looper (dialog button clicks arrive there). */
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Saves, and returns the "entry saved" dialog once the server has answered. */
     static Dialog saved(Activity a) throws Exception {
         a.findViewById(R.id.btSubmit).performClick();
-        HistoryJobsTest.settle();
+        settle();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         assertNotNull(d.findViewById(R.id.click));
@@ -119,7 +45,7 @@ public class EntryJobsTest extends AppTest {
     @Test
     public void bloodPressureReadingFromHomeIsStoredThenHome() throws Exception {
         final Store.User u = server.user(signedUpUser());
-        ManualEntry_Activity a = fromHome(R.id.imgAddBp);
+        ManualEntry_Activity a = fromHome(R.id.imgAddBp, ManualEntry_Activity.class);
         Spinner spinner = a.findViewById(R.id.spinnerCategory);
         assertFalse(spinner.isEnabled());
         assertEquals(0, spinner.getSelectedItemPosition());
@@ -127,7 +53,7 @@ public class EntryJobsTest extends AppTest {
         type(a, R.id.editSys, "128");
         type(a, R.id.editDia, "84");
         type(a, R.id.editecgPulse, "71");
-        pickDate(a, R.id.date, 5, 3, 2024);
+        pickDate(a, R.id.date, LocalDate.of(2024, 3, 5));
         pickTime(a, R.id.ettime, 15, 5);
         assertEquals("3:05 PM", text(a, R.id.ettime));
         type(a, R.id.etnotes, "after a walk");
@@ -137,14 +63,14 @@ public class EntryJobsTest extends AppTest {
         assertEquals("05/03/2024 3:05 PM after a walk", e.date + " " + e.time + " " + e.notes);
 
         saved.findViewById(R.id.cancel).performClick();
-        assertEquals(HomePage_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        started(a, HomePage_Activity.class);
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void eachTypeRefusesItsEmptyFields() throws Exception {
         final Store.User u = server.user(signedUpUser());
-        ManualEntry_Activity a = fromHome(R.id.imgAdd);
+        ManualEntry_Activity a = fromHome(R.id.imgAdd, ManualEntry_Activity.class);
         Spinner spinner = a.findViewById(R.id.spinnerCategory);
         assertTrue(spinner.isEnabled());
         refused(a, R.id.editSys, u);
@@ -154,7 +80,7 @@ public class EntryJobsTest extends AppTest {
         refused(a, R.id.editecgPulse, u);
         type(a, R.id.editecgPulse, "70");
         refused(a, R.id.date, u);
-        pickDate(a, R.id.date, 1, 2, 2024);
+        pickDate(a, R.id.date, LocalDate.of(2024, 2, 1));
         refused(a, R.id.ettime, u);
 
         // Another type asks for its own value and a new date and time.
@@ -163,17 +89,17 @@ public class EntryJobsTest extends AppTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.editWeight).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.editSys).getVisibility());
         refused(a, R.id.editWeight, u);
-        pickWeight(a, 0, 6, 5, 0);
+        wheels(a, R.id.editWeight, WEIGHT, 0, 6, 5, 0);
         refused(a, R.id.date, u);
 
         // The ECG button locks the type to Pulse.
-        a = fromHome(R.id.imgAddEcg);
+        a = fromHome(R.id.imgAddEcg, ManualEntry_Activity.class);
         spinner = a.findViewById(R.id.spinnerCategory);
         assertFalse(spinner.isEnabled());
         assertEquals(1, spinner.getSelectedItemPosition());
         refused(a, R.id.editPulse, u);
         type(a, R.id.editPulse, "66");
-        pickDate(a, R.id.date, 2, 2, 2024);
+        pickDate(a, R.id.date, LocalDate.of(2024, 2, 2));
         refused(a, R.id.ettime, u);
         pickTime(a, R.id.ettime, 0, 30);
         Dialog saved = saved(a);
@@ -189,24 +115,24 @@ public class EntryJobsTest extends AppTest {
     @Test
     public void weightFromTheWheelInPoundsOrKilograms() throws Exception {
         final Store.User u = server.user(signedUpUser());
-        ManualEntry_Activity a = fromHome(R.id.imgAddWeight);
+        ManualEntry_Activity a = fromHome(R.id.imgAddWeight, ManualEntry_Activity.class);
         assertEquals(2, ((Spinner) a.findViewById(R.id.spinnerCategory)).getSelectedItemPosition());
-        pickWeight(a, 1, 5, 4, 3);
+        wheels(a, R.id.editWeight, WEIGHT, 1, 5, 4, 3);
         assertEquals("154.3 lbs", text(a, R.id.editWeight));
         a.findViewById(R.id.txtLabelHeight).performClick();
         assertEquals("70.0 kg", text(a, R.id.editWeight));
         assertEquals("Go back to lbs", text(a, R.id.txtLabelHeight));
-        pickDate(a, R.id.date, 3, 1, 2024);
+        pickDate(a, R.id.date, LocalDate.of(2024, 1, 3));
         pickTime(a, R.id.ettime, 8, 0);
         saved(a).findViewById(R.id.click).performClick();
         assertEquals("70.00 kg", u.entries.get(0).weight + " " + u.entries.get(0).weight_type);
 
         // The next one picked in kilograms and saved in pounds.
-        pickWeight(a, 1, 0, 2, 5);
+        wheels(a, R.id.editWeight, WEIGHT, 1, 0, 2, 5);
         assertEquals("102.5 kg", text(a, R.id.editWeight));
         a.findViewById(R.id.txtLabelHeight).performClick();
         assertEquals("226.0 lbs", text(a, R.id.editWeight));
-        pickDate(a, R.id.date, 4, 1, 2024);
+        pickDate(a, R.id.date, LocalDate.of(2024, 1, 4));
         pickTime(a, R.id.ettime, 9, 0);
         saved(a);
         assertEquals("225.97 lbs", u.entries.get(1).weight + " " + u.entries.get(1).weight_type);

@@ -18,62 +18,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 import dalletix.com.Activity.GraphECG_Activity;
 import dalletix.com.Activity.HistorydetailActivity;
-import dalletix.com.Activity.HomePage_Activity;
 import dalletix.com.Activity.NewHistoryActivity;
 import dalletix.com.Activity.UpdateManualEntry_Activity;
-import dalletix.com.Retro_Model.addmanualrequest;
-import dalletix.com.Retro_Model.addmanualresponse;
-import dalletix.com.Server.ApiClient;
-import dalletix.com.Server.DataManager;
-import dalletix.com.Utils.SharedPrefrences;
 import dalletix.stubserver.Store;
-import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static dalletix.com.EntryJobsTest.pickDate;
-import static dalletix.com.EntryJobsTest.pickTime;
-import static dalletix.com.EntryJobsTest.pickWeight;
-import static dalletix.com.EntryJobsTest.text;
-import static dalletix.com.EntryJobsTest.type;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 17 to 20: monthly history, one month's entries and deleting, editing an entry, the ECG report. */
 public class HistoryJobsTest extends AppTest {
-
-    /** Stores a reading through the API, as the app's entry screens do. */
-    static void add(String type, String a, String b, String c, String date, String time, String ecg, String sort) throws Exception {
-        final boolean[] done = new boolean[1];
-        android.content.Context x = context();
-        boolean bpm = type.equals("BPM");
-        new DataManager().AddManual(new addmanualrequest(SharedPrefrences.get_user_id(x), bpm ? a : "", bpm ? b : "",
-                type.equals("Pulse") ? a : "", type, type.equals("Weight") ? a : "", date, time, "", SharedPrefrences.get_uid(x),
-                SharedPrefrences.get_clientid(x), SharedPrefrences.get_user_token(x), bpm ? c : "",
-                type.equals("Weight") ? "kg" : "", ecg, sort), new DataManager.AddManualCallback() {
-            public void onSucess(int code, addmanualresponse response) { done[0] = true; }
-            public void onError(int code, ResponseBody error) { fail("add " + code); }
-            public void onNetworkFailure() { fail("network"); }
-            public void onFaliure() { fail("failure"); }
-        });
-        waitFor(() -> done[0]);
-    }
-
-    /** Waits until every request sent has been answered on the main looper. */
-    static void settle() throws Exception {
-        final okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
-        do {
-            waitFor(() -> calls.runningCallsCount() == 0);
-            EntryJobsTest.idle();
-        } while (calls.runningCallsCount() > 0);
-    }
 
     static ListView list(Activity a) {
         return a.findViewById(R.id.list_history);
@@ -90,12 +53,6 @@ public class HistoryJobsTest extends AppTest {
         return s.toString();
     }
 
-    static NewHistoryActivity history(Intent intent) throws Exception {
-        NewHistoryActivity h = Robolectric.buildActivity(NewHistoryActivity.class, intent).setup().get();
-        settle();
-        return h;
-    }
-
     /** Clicks a tab of the history and waits for its answer. */
     static void tab(Activity h, int tab) throws Exception {
         h.findViewById(tab).performClick();
@@ -104,15 +61,14 @@ public class HistoryJobsTest extends AppTest {
 
     /** The month at row of a history tab, opened as the user does by tapping it. */
     static ActivityController<HistorydetailActivity> month(int tab, int position) throws Exception {
-        NewHistoryActivity h = history(new Intent(context(), NewHistoryActivity.class));
+        NewHistoryActivity h = Robolectric.buildActivity(NewHistoryActivity.class).setup().get();
+        settle();
         if (tab != R.id.rl_bpm) {
             tab(h, tab);
         }
         ListView l = list(h);
         l.performItemClick(l.getAdapter().getView(position, null, l), position, position);
-        Intent next = shadowOf(h).getNextStartedActivity();
-        assertEquals(HistorydetailActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<HistorydetailActivity> c = Robolectric.buildActivity(HistorydetailActivity.class, next).setup();
+        ActivityController<HistorydetailActivity> c = Robolectric.buildActivity(HistorydetailActivity.class, started(h, HistorydetailActivity.class)).setup();
         settle();
         return c;
     }
@@ -135,10 +91,7 @@ public class HistoryJobsTest extends AppTest {
         add("BPM", "110", "70", "60", "01/02/2024", "8:00 AM", "", "");
         add("Pulse", "66", "", "", "02/02/2024", "8:00 AM", "", "");
 
-        HomePage_Activity home = Robolectric.buildActivity(HomePage_Activity.class).setup().get();
-        settle();
-        home.findViewById(R.id.llhistory).performClick();
-        NewHistoryActivity h = history(shadowOf(home).getNextStartedActivity());
+        NewHistoryActivity h = fromHome(R.id.llhistory, NewHistoryActivity.class);
         assertEquals(2, list(h).getAdapter().getCount());
         assertEquals("Mar 2024 2 126/86 76", row(h, 0, R.id.tv_month, R.id.tv_year, R.id.tv_entry, R.id.tv_presure, R.id.tv_pulse));
         assertEquals("Feb 2024 1 110/70 60", row(h, 1, R.id.tv_month, R.id.tv_year, R.id.tv_entry, R.id.tv_presure, R.id.tv_pulse));
@@ -209,8 +162,7 @@ public class HistoryJobsTest extends AppTest {
         swipeMenu(l, 0, "Record");
         assertNull(shadowOf(d).getNextStartedActivity());
         swipeMenu(l, 0, "Edit");
-        Intent edit = shadowOf(d).getNextStartedActivity();
-        assertEquals(UpdateManualEntry_Activity.class.getName(), edit.getComponent().getClassName());
+        Intent edit = started(d, UpdateManualEntry_Activity.class);
         assertEquals("140 06/02/2024", edit.getStringExtra("Sys") + " " + edit.getStringExtra("date"));
         assertEquals(2, u.entries.size());
 
@@ -229,7 +181,7 @@ public class HistoryJobsTest extends AppTest {
         HistorydetailActivity d = c.get();
         ListView l = list(d);
         l.getAdapter().getView(0, null, l).findViewById(R.id.rlEdit).performClick();
-        Intent next = shadowOf(d).getNextStartedActivity();
+        Intent next = started(d, UpdateManualEntry_Activity.class);
         c.pause().stop();
         UpdateManualEntry_Activity e = Robolectric.buildActivity(UpdateManualEntry_Activity.class, next).setup().get();
         assertEquals("70 kg 05/03/2024 8:00 AM", text(e, R.id.editWeight) + " " + text(e, R.id.date) + " " + text(e, R.id.ettime));
@@ -241,8 +193,8 @@ public class HistoryJobsTest extends AppTest {
         settle();
         assertEquals("8:00 AM", u.entries.get(0).time);
 
-        pickWeight(e, 0, 7, 2, 5);
-        pickDate(e, R.id.date, 20, 3, 2024);
+        wheels(e, R.id.editWeight, WEIGHT, 0, 7, 2, 5);
+        pickDate(e, R.id.date, LocalDate.of(2024, 3, 20));
         pickTime(e, R.id.ettime, 18, 45);
         type(e, R.id.etnotes, "edited");
         e.findViewById(R.id.btSubmit).performClick();
@@ -271,9 +223,7 @@ public class HistoryJobsTest extends AppTest {
         assertEquals(View.VISIBLE, report.getVisibility());
         report.performClick();
 
-        Intent next = shadowOf(d).getNextStartedActivity();
-        assertEquals(GraphECG_Activity.class.getName(), next.getComponent().getClassName());
-        GraphECG_Activity g = Robolectric.buildActivity(GraphECG_Activity.class, next).setup().get();
+        GraphECG_Activity g = next(d, GraphECG_Activity.class);
         assertEquals("72 2-2-2024 9:15 AM Normal Sinus Rhythm", text(g, R.id.txtPulse) + " " + text(g, R.id.txtDate) + " "
                 + text(g, R.id.txtTime) + " " + text(g, R.id.txtResult));
         List<Number> wave = new ArrayList<>();

@@ -1,6 +1,5 @@
 package dalletix.com;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -9,12 +8,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,12 +61,6 @@ public class HomeJobsTest extends AppTest {
         ROWS.put(R.id.llReview, null);
     }
 
-    /** The user granted location at the first start (home asks for it, for the Bluetooth scans). */
-    @Before
-    public void locationGranted() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
     static Store.Entry entry(String type, String date, String time, String a, String b, String c) {
         Store.Entry e = new Store.Entry();
         e.id = String.valueOf(System.nanoTime());
@@ -81,16 +71,6 @@ public class HomeJobsTest extends AppTest {
         if (type.equals("Pulse")) e.pulse = a;
         if (type.equals("Weight")) { e.weight = a; e.weight_type = b; }
         return e;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static HomePage_Activity home(final int textId, final String shown) throws Exception {
-        final HomePage_Activity home = Robolectric.buildActivity(HomePage_Activity.class).setup().get();
-        waitFor(() -> text(home, textId).equals(shown));
-        return home;
     }
 
     /** Clicks a row; what it opened: the activity's class, SHARE for the share chooser, or null. */
@@ -114,11 +94,8 @@ public class HomeJobsTest extends AppTest {
         u.entries.add(entry("BPM", "01/03/2024", "9:00 AM", "130", "85", "70"));
         u.entries.add(entry("Weight", "02/03/2024", "8:20 AM", "64.5", "kg", null));
         u.entries.add(entry("Pulse", "02/03/2024", "8:30 AM", "71", null, null));
-        Store.Device bp = new Store.Device(), ecg = new Store.Device();
-        bp.device_type = "BPM"; bp.device_name = "Arm monitor"; bp.device_id = "00:11:22:33:44:55";
-        ecg.device_type = "Pulse"; ecg.device_name = "Pocket ECG"; ecg.device_id = "00:11:22:33:44:66";
-        u.devices.add(bp);
-        u.devices.add(ecg);
+        device(u, "BPM", "Arm monitor", "00:11:22:33:44:55");
+        device(u, "Pulse", "Pocket ECG", "00:11:22:33:44:66");
         Store.Fitness fit = new Store.Fitness();
         fit.date = "Mar 02/2024"; fit.time = "9:00 PM"; fit.step_count = "8000"; fit.calories = "310.5";
         u.fitness.add(fit);
@@ -151,7 +128,7 @@ public class HomeJobsTest extends AppTest {
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(home::isFinishing);
-        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        started(home, LoginActivity.class);
         assertFalse(SharedPrefrences.get_loginbool(c));
     }
 

@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 1: the launcher saves the push token, sends it, then opens ChooseLogin or Home. */
 public class LaunchTest extends AppTest {
 
-    private Intent launch() throws Exception {
+    private Intent start() throws Exception {
         final Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         final Intent[] next = new Intent[1];
         waitFor(() -> {
@@ -31,12 +31,12 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void newUserGoesToChooseLogin() throws Exception {
-        assertEquals(ChooseLogin.class.getName(), launch().getComponent().getClassName());
+        assertEquals(ChooseLogin.class.getName(), start().getComponent().getClassName());
     }
 
     @Test
     public void loggedInUserGoesHome() throws Exception {
         signedUpUser();
-        assertEquals(HomePage_Activity.class.getName(), launch().getComponent().getClassName());
+        assertEquals(HomePage_Activity.class.getName(), start().getComponent().getClassName());
     }
 }

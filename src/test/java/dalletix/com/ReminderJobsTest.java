@@ -9,10 +9,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
@@ -48,22 +46,6 @@ public class ReminderJobsTest extends AppTest {
 
     private static final String ALL_DAYS = "Sunday, Monday, Tuesday, Wednesday, Thursday, Friday, Saturday";
 
-    private static Reminder_Activity openFromHome() throws Exception {
-        HomePage_Activity home = Robolectric.buildActivity(HomePage_Activity.class).setup().get();
-        home.findViewById(R.id.llReminder).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(Reminder_Activity.class.getName(), next.getComponent().getClassName());
-        Reminder_Activity screen = Robolectric.buildActivity(Reminder_Activity.class, next).setup().get();
-        settle();
-        return screen;
-    }
-
-    /** Lets the requests in flight answer. */
-    private static void settle() throws Exception {
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Store.Reminder stored(String email, String type) {
         for (Store.Reminder m : server.user(email).reminders) {
             if (m.entry_type.equals(type)) {
@@ -88,14 +70,10 @@ public class ReminderJobsTest extends AppTest {
         }
     }
 
-    private static String text(Reminder_Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void remindersAreSetSwitchedOnAndOff() throws Exception {
         final String email = signedUpUser();
-        Reminder_Activity screen = openFromHome();
+        Reminder_Activity screen = fromHome(R.id.llReminder, Reminder_Activity.class);
 
         screen.findViewById(R.id.switchBP).performClick();
         screen.findViewById(R.id.switchECG).performClick();
@@ -125,7 +103,7 @@ public class ReminderJobsTest extends AppTest {
         waitFor(() -> stored(email, "BP").reminder_status.equals("Inactive"));
         assertEquals("Active", stored(email, "ECG").reminder_status);
 
-        Reminder_Activity again = openFromHome();
+        Reminder_Activity again = fromHome(R.id.llReminder, Reminder_Activity.class);
         assertFalse(((Switch) again.findViewById(R.id.switchBP)).isChecked());
         assertTrue(((Switch) again.findViewById(R.id.switchECG)).isChecked());
         assertEquals("Monday, Tuesday, Wednesday, Thursday, Friday", text(again, R.id.txtblood));
@@ -160,8 +138,8 @@ public class ReminderJobsTest extends AppTest {
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Error!", shadowOf(error).getTitle().toString());
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ChooseLogin.class.getName(), shadowOf(stale).getNextStartedActivity().getComponent().getClassName());
+        idle();
+        started(stale, ChooseLogin.class);
         assertFalse(SharedPrefrences.get_loginbool(c));
     }
 

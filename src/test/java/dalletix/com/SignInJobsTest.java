@@ -1,14 +1,9 @@
 package dalletix.com;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.text.method.PasswordTransformationMethod;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,22 +11,18 @@ import android.widget.TextView;
 import com.facebook.CallbackManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-
 import dalletix.com.Activity.ChooseLogin;
+import dalletix.com.Activity.DemoActivity;
 import dalletix.com.Activity.HomePage_Activity;
 import dalletix.com.Activity.LoginActivity;
 import dalletix.com.Activity.MainActivity;
 import dalletix.com.Activity.Register_Activity2;
-import dalletix.com.Activity.Splash;
 import dalletix.com.Retro_Model.Profile.SocialsignupRequest;
 import dalletix.com.Retro_Model.signup_response;
 import dalletix.com.Server.DataManager;
@@ -40,74 +31,15 @@ import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 2 to 7: from the launcher to LoginActivity, then log in by email, "Continue as", Facebook, Google, forgot password. */
 public class SignInJobsTest extends AppTest {
 
-    /** The phone: its ANDROID_ID, location allowed; ButterKnife's click debounce re-armed (a static the looper reset can leave off). */
-    @Before
-    public void phone() throws Exception {
-        preparePhone();
-    }
-
-    static void preparePhone() throws Exception {
-        Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "phone-" + System.nanoTime());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    /** A tap, then the main looper runs (ButterKnife re-enables clicks there). */
-    static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screen the activity started last, built and shown. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The launcher, as a user starts the app: Splash waits for updatetoken, then ChooseLogin. */
-    static ChooseLogin launch() throws Exception {
-        final Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        waitFor(() -> {
-            advance(1000);
-            return splash.isFinishing();
-        });
-        return next(splash, ChooseLogin.class);
-    }
-
-    static LoginActivity openLogin() throws Exception {
-        ChooseLogin choose = launch();
-        click(choose.findViewById(R.id.btn_login));
-        return next(choose, LoginActivity.class);
-    }
-
-    /** The next alert the server's answer brings (latestAlert dismissed the one before). */
-    static String awaitAlert() throws Exception {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        return latestAlert();
-    }
-
-    static String latestAlert() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("no dialog", dialog);
-        assertTrue(dialog.isShowing());
-        String text = shadowOf(dialog).getMessage().toString();
-        dialog.dismiss();
-        return text;
-    }
-
     private static void logIn(LoginActivity login, String email, String password) {
-        ((EditText) login.findViewById(R.id.et_email)).setText(email);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        type(login, R.id.et_email, email);
+        type(login, R.id.et_password, password);
         click(login.findViewById(R.id.btn_Login));
     }
 
@@ -125,22 +57,13 @@ public class SignInJobsTest extends AppTest {
         waitFor(() -> answer[0] != null);
     }
 
-    private static void waitForStart(final Activity activity, final Class<?> screen) throws Exception {
-        final Intent[] started = new Intent[1];
-        waitFor(() -> {
-            started[0] = shadowOf(activity).peekNextStartedActivity();
-            return started[0] != null;
-        });
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
-    }
-
     @Test
     public void chooseLoginOffersLogInAndSignUp() throws Exception {
         ChooseLogin choose = launch();
         click(choose.findViewById(R.id.btn_Signup));
-        assertEquals("dalletix.com.Activity.DemoActivity", shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
+        started(choose, DemoActivity.class);
         click(choose.findViewById(R.id.btn_login));
-        assertEquals(LoginActivity.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
+        started(choose, LoginActivity.class);
     }
 
     @Test
@@ -150,14 +73,14 @@ public class SignInJobsTest extends AppTest {
         LoginActivity login = openLogin();
         ((CheckBox) login.findViewById(R.id.cb_rmember)).setChecked(true);
         logIn(login, email, "password1");
-        waitForStart(login, HomePage_Activity.class);
+        awaitStarted(login, HomePage_Activity.class);
         assertTrue(SharedPrefrences.get_loginbool(login));
         assertEquals(email, SharedPrefrences.get_uid(login));
 
         // next time: remember me filled the fields
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals(email, ((TextView) again.findViewById(R.id.et_email)).getText().toString());
-        assertEquals("password1", ((TextView) again.findViewById(R.id.et_password)).getText().toString());
+        assertEquals(email, text(again, R.id.et_email));
+        assertEquals("password1", text(again, R.id.et_password));
         assertTrue(((CheckBox) again.findViewById(R.id.cb_rmember)).isChecked());
     }
 
@@ -196,16 +119,8 @@ public class SignInJobsTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Sam Fox", ((TextView) dialog.findViewById(R.id.googleText)).getText().toString());
         click(dialog.findViewById(R.id.btn_google));
-        waitForStart(login, HomePage_Activity.class);
+        awaitStarted(login, HomePage_Activity.class);
         assertTrue(SharedPrefrences.get_loginbool(login));
-    }
-
-    /** The provider's button, then the host's sign-in screen answers with the account. */
-    static void signIn(Activity screen, int button, Intent account) {
-        click(screen.findViewById(button));
-        Intent request = shadowOf(screen).getNextStartedActivity();
-        assertNull(request.getComponent());
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, account);
     }
 
     @Test
@@ -215,8 +130,7 @@ public class SignInJobsTest extends AppTest {
         Intent account = new Intent().putExtra(CallbackManager.EXTRA_ID, id)
                 .putExtra(CallbackManager.EXTRA_FIRST_NAME, "Tom").putExtra(CallbackManager.EXTRA_LAST_NAME, "Ray");
         signIn(login, R.id.btn_fb, account);
-        waitForStart(login, Register_Activity2.class);
-        Intent register = shadowOf(login).getNextStartedActivity();
+        Intent register = awaitStarted(login, Register_Activity2.class);
         assertEquals("Tom", register.getStringExtra("Fname"));
         assertEquals("Ray", register.getStringExtra("Lname"));
         assertEquals("Facebook", register.getStringExtra("type"));
@@ -224,7 +138,7 @@ public class SignInJobsTest extends AppTest {
 
         socialAccount("Facebook", id, "");
         signIn(login, R.id.btn_fb, account);
-        waitForStart(login, HomePage_Activity.class);
+        awaitStarted(login, HomePage_Activity.class);
         assertEquals(id, SharedPrefrences.get_uid(login));
     }
 
@@ -236,8 +150,7 @@ public class SignInJobsTest extends AppTest {
         Intent account = new Intent().putExtra(GoogleSignInAccount.EXTRA_ID, id).putExtra(GoogleSignInAccount.EXTRA_EMAIL, email)
                 .putExtra(GoogleSignInAccount.EXTRA_GIVEN_NAME, "Kim").putExtra(GoogleSignInAccount.EXTRA_FAMILY_NAME, "Lo");
         signIn(login, R.id.btn_google, account);
-        waitForStart(login, Register_Activity2.class);
-        Intent register = shadowOf(login).getNextStartedActivity();
+        Intent register = awaitStarted(login, Register_Activity2.class);
         assertEquals("Kim", register.getStringExtra("Fname"));
         assertEquals("Lo", register.getStringExtra("Lname"));
         assertEquals(email, register.getStringExtra("email"));
@@ -245,7 +158,7 @@ public class SignInJobsTest extends AppTest {
 
         socialAccount("Google", id, email);
         signIn(login, R.id.btn_google, account);
-        waitForStart(login, HomePage_Activity.class);
+        awaitStarted(login, HomePage_Activity.class);
         assertEquals(id, SharedPrefrences.get_uid(login));
     }
 

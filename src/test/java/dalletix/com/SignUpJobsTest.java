@@ -1,22 +1,18 @@
 package dalletix.com;
 
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.wx.wheelview.widget.WheelView;
 
-import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.time.LocalDate;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -31,13 +27,6 @@ import dalletix.com.Server.ApiClient;
 import dalletix.com.Utils.SharedPrefrences;
 import dalletix.stubserver.Store;
 
-import static dalletix.com.SignInJobsTest.awaitAlert;
-import static dalletix.com.SignInJobsTest.click;
-import static dalletix.com.SignInJobsTest.launch;
-import static dalletix.com.SignInJobsTest.openLogin;
-import static dalletix.com.SignInJobsTest.signIn;
-import static dalletix.com.SignInJobsTest.latestAlert;
-import static dalletix.com.SignInJobsTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,11 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 8 and 9: sign up by email or after a social log-in, and the terms and privacy pages. */
 public class SignUpJobsTest extends AppTest {
-
-    @Before
-    public void phone() throws Exception {
-        SignInJobsTest.preparePhone();
-    }
 
     /** ChooseLogin's sign-up, DemoActivity filled in, then Register_Activity2. */
     private static Register_Activity2 openRegister(String email) throws Exception {
@@ -64,34 +48,13 @@ public class SignUpJobsTest extends AppTest {
         return next(demo, Register_Activity2.class);
     }
 
-    private static void birthday(Register_Activity2 register, int year, int month, int day) {
-        click(register.findViewById(R.id.et_bday));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    /** Opens the bottom sheet of the field, turns its wheels to the positions, confirms. */
-    private static void wheels(Register_Activity2 register, int field, int[] wheels, int... positions) {
-        click(register.findViewById(field));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < positions.length; i++) {
-            ((WheelView) sheet.findViewById(wheels[i])).setSelection(positions[i]);
-        }
-        click(sheet.findViewById(R.id.confirm));
-        assertFalse(sheet.isShowing());
-    }
-
-    private static final int[] HEIGHT = {R.id.firstHeightWheel, R.id.secondHeightWheel, R.id.thirldHeightWheel};
-    private static final int[] WEIGHT = {R.id.firstweight, R.id.secondweight, R.id.thirdweight, R.id.fourthweight};
-
     private static void signUpAndFinish(Register_Activity2 register) throws Exception {
         ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
         click(register.findViewById(R.id.signup));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txtFinish) != null);
         assertTrue(SharedPrefrences.get_loginbool(register));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txtFinish));
-        assertEquals(HomePage_Activity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        started(register, HomePage_Activity.class);
     }
 
     @Test
@@ -99,12 +62,12 @@ public class SignUpJobsTest extends AppTest {
         String email = newEmail();
         Register_Activity2 register = openRegister(email);
         click(register.findViewById(R.id.txtFemale));
-        birthday(register, 1985, 5, 15);
-        assertEquals("06/15/1985", ((TextView) register.findViewById(R.id.et_bday)).getText().toString());
+        pickDate(register, R.id.et_bday, LocalDate.of(1985, 6, 15));
+        assertEquals("06/15/1985", text(register, R.id.et_bday));
         wheels(register, R.id.et_height, HEIGHT, 5, 0, 6);
-        assertEquals("5 ft 6 in", ((TextView) register.findViewById(R.id.et_height)).getText().toString());
+        assertEquals("5 ft 6 in", text(register, R.id.et_height));
         wheels(register, R.id.et_weight, WEIGHT, 1, 6, 5, 5);
-        assertEquals("165.5 lbs", ((TextView) register.findViewById(R.id.et_weight)).getText().toString());
+        assertEquals("165.5 lbs", text(register, R.id.et_weight));
         signUpAndFinish(register);
 
         Store.User user = server.user(email);
@@ -124,14 +87,13 @@ public class SignUpJobsTest extends AppTest {
         String id = "g-" + System.nanoTime();
         signIn(login, R.id.btn_google, new Intent().putExtra(GoogleSignInAccount.EXTRA_ID, id)
                 .putExtra(GoogleSignInAccount.EXTRA_EMAIL, newEmail()).putExtra(GoogleSignInAccount.EXTRA_GIVEN_NAME, "Kim").putExtra(GoogleSignInAccount.EXTRA_FAMILY_NAME, "Lo"));
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Register_Activity2 register = next(login, Register_Activity2.class);
+        Register_Activity2 register = Robolectric.buildActivity(Register_Activity2.class, awaitStarted(login, Register_Activity2.class)).setup().get();
         click(register.findViewById(R.id.txtLabelHeight));
-        birthday(register, 1990, 0, 2);
+        pickDate(register, R.id.et_bday, LocalDate.of(1990, 1, 2));
         wheels(register, R.id.et_height, HEIGHT, 1, 7, 5);
-        assertEquals("1 75 cm", ((TextView) register.findViewById(R.id.et_height)).getText().toString());
+        assertEquals("1 75 cm", text(register, R.id.et_height));
         wheels(register, R.id.et_weight, WEIGHT, 0, 7, 2, 5);
-        assertEquals("72.5 kg", ((TextView) register.findViewById(R.id.et_weight)).getText().toString());
+        assertEquals("72.5 kg", text(register, R.id.et_weight));
         signUpAndFinish(register);
 
         Store.User user = server.user(id);
@@ -151,7 +113,7 @@ public class SignUpJobsTest extends AppTest {
         Register_Activity2 register = openRegister(email);
         click(register.findViewById(R.id.signup));
         assertEquals("Please enter birthday", latestAlert());
-        birthday(register, 1970, 11, 31);
+        pickDate(register, R.id.et_bday, LocalDate.of(1970, 12, 31));
         click(register.findViewById(R.id.signup));
         assertEquals("Please enter height", latestAlert());
         wheels(register, R.id.et_height, HEIGHT, 5, 0, 6);
@@ -162,8 +124,8 @@ public class SignUpJobsTest extends AppTest {
         assertEquals("Please Select Terms & Conditons.", latestAlert());
 
         click(register.findViewById(R.id.txtLabelHeight));
-        assertEquals("170 cm", ((TextView) register.findViewById(R.id.et_height)).getText().toString());
-        assertEquals("75.1 kg", ((TextView) register.findViewById(R.id.et_weight)).getText().toString());
+        assertEquals("170 cm", text(register, R.id.et_height));
+        assertEquals("75.1 kg", text(register, R.id.et_weight));
 
         ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
         click(register.findViewById(R.id.signup));
@@ -185,7 +147,7 @@ public class SignUpJobsTest extends AppTest {
             ((EditText) demo.findViewById(demo.getResources().getIdentifier(step[0], "id", demo.getPackageName()))).setText(step[1]);
         }
         click(demo.findViewById(R.id.btn_next));
-        assertEquals(Register_Activity2.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
+        started(demo, Register_Activity2.class);
     }
 
     @Test
@@ -196,7 +158,7 @@ public class SignUpJobsTest extends AppTest {
         for (String[] page : pages) {
             click(register.findViewById(register.getResources().getIdentifier(page[0], "id", register.getPackageName())));
             WebviewActivity web = next(register, WebviewActivity.class);
-            assertEquals(page[1], ((TextView) web.findViewById(R.id.text)).getText().toString());
+            assertEquals(page[1], text(web, R.id.text));
             String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
             assertEquals(ApiClient.BASE_URL + page[2], url);
             HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();

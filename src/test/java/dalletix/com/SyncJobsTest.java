@@ -1,40 +1,30 @@
 package dalletix.com;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.PipedOutputStream;
 import java.util.UUID;
 
-import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.fitness.FitStore;
 import com.google.android.gms.fitness.data.DataType;
 
 import dalletix.com.Activity.HomePage_Activity;
-import dalletix.com.BPM.BPMManager;
 import dalletix.stubserver.Store;
 
-import static dalletix.com.HomeJobsTest.home;
-import static dalletix.com.HomeJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,32 +36,13 @@ public class SyncJobsTest extends AppTest {
     final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
     Store.User user;
 
-    /** A signed-in user with a monitor and a recorder set up; Bluetooth on, location granted. */
+    /** A signed-in user with a monitor and a recorder set up; Bluetooth on. */
     @Before
     public void userWithDevices() throws Exception {
         user = server.user(signedUpUser());
-        user.devices.add(device("BPM", "Arm monitor", MONITOR));
-        user.devices.add(device("Pulse", "Pocket ECG", RECORDER));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        device(user, "BPM", "Arm monitor", MONITOR);
+        device(user, "Pulse", "Pocket ECG", RECORDER);
         shadowOf(adapter).setEnabled(true);
-    }
-
-    @After
-    public void freeTheMonitor() {
-        BPMManager.getBPMManager(context()).disconnect().enqueue(); // one manager per process
-        advance(100);
-    }
-
-    static Store.Device device(String type, String name, String id) {
-        Store.Device d = new Store.Device();
-        d.device_type = type;
-        d.device_name = name;
-        d.device_id = id;
-        return d;
-    }
-
-    static UUID uuid16(int id) {
-        return UUID.fromString(String.format("0000%04x-0000-1000-8000-00805f9b34fb", id));
     }
 
     /** A device advertising the Blood Pressure service comes in range. */
@@ -89,15 +60,8 @@ public class SyncJobsTest extends AppTest {
 
     /** The monitor connects, shows its Blood Pressure service and indicates each measurement. */
     void monitorSends(byte[]... measurements) {
-        BluetoothDevice device = adapter.getRemoteDevice(MONITOR);
-        BluetoothGattService service = new BluetoothGattService(BPMManager.BP_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic measurement = new BluetoothGattCharacteristic(uuid16(0x2A35), BluetoothGattCharacteristic.PROPERTY_INDICATE, 0);
-        measurement.addDescriptor(new BluetoothGattDescriptor(uuid16(0x2902), BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
-        service.addCharacteristic(measurement);
-        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
-        shadowOf(gatt).addDiscoverableService(service);
-        shadowOf(gatt).notifyConnection(MONITOR);
-        advance(2000);
+        BluetoothGatt gatt = shadowOf(adapter.getRemoteDevice(MONITOR)).getBluetoothGatts().get(0);
+        BluetoothGattCharacteristic measurement = monitorConnects(gatt);
         for (byte[] m : measurements)
             shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, measurement, m);
     }
@@ -152,12 +116,13 @@ public class SyncJobsTest extends AppTest {
         PipedOutputStream stream = shadowOf(recorder.createRfcommSocketToServiceRecord(UUID.randomUUID())).getInputStreamFeeder();
         sync(home, R.id.rlSyncEcg);
         advance(100); // the connect loop's first run (it pauses 2 s on the main thread)
-        ByteArrayOutputStream frames = new ByteArrayOutputStream();
-        frames.write(BluetoothDevicesTest.frame(2, 72, 0x1234, 0x0005));
-        frames.write(BluetoothDevicesTest.frame(2, 65, 0x0210));
-        stream.write(frames.toByteArray());
+        // one record at a time: the app posts each as it comes, so two at once may reach the server in either order
+        stream.write(frame(2, 72, 0x1234, 0x0005));
         stream.flush();
-        Store.Entry first = stored(0), second = stored(1);
+        Store.Entry first = stored(0);
+        stream.write(frame(2, 65, 0x0210));
+        stream.flush();
+        Store.Entry second = stored(1);
         assertEquals("Pulse 72 [4660, 5] Bradycardia, Missed Beat", first.entry_type + " " + first.pulse + " " + first.ecg_data + " " + first.sort);
         assertEquals("Pulse 65 [528]", second.entry_type + " " + second.pulse + " " + second.ecg_data);
         waitFor(() -> text(home, R.id.txtPulseecgs).equals("65"));
@@ -170,23 +135,18 @@ public class SyncJobsTest extends AppTest {
         user.google_fit = "Active";
         FitStore.put(DataType.TYPE_STEP_COUNT_DELTA, 4321);
         FitStore.put(DataType.TYPE_CALORIES_EXPENDED, 250.5f);
-        try {
-            HomePage_Activity home = home(R.id.txtDeviceNameBP, "Arm monitor");
-            assertEquals(View.VISIBLE, home.findViewById(R.id.rl_googlefit).getVisibility());
-            home.findViewById(R.id.rlSyncfit).performClick();
-            Intent consent = shadowOf(home).getNextStartedActivityForResult().intent;
-            assertEquals(GoogleSignIn.ACTION_CONSENT, consent.getAction());
-            shadowOf(home).receiveResult(consent, Activity.RESULT_OK, new Intent());
-            waitFor(() -> {
-                advance(500);
-                return !user.fitness.isEmpty();
-            });
-            assertEquals("4321 250.5", user.fitness.get(0).step_count + " " + user.fitness.get(0).calories);
-            waitFor(() -> text(home, R.id.txtfitstepNumber).equals("4321"));
-            assertEquals("250.5", text(home, R.id.txtcalNumber));
-        } finally { // the stand-ins keep their state for the process
-            FitStore.clear();
-            Auth.GoogleSignInApi.revokeAccess(null);
-        }
+        HomePage_Activity home = home(R.id.txtDeviceNameBP, "Arm monitor");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_googlefit).getVisibility());
+        home.findViewById(R.id.rlSyncfit).performClick();
+        Intent consent = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(GoogleSignIn.ACTION_CONSENT, consent.getAction());
+        shadowOf(home).receiveResult(consent, Activity.RESULT_OK, new Intent());
+        waitFor(() -> {
+            advance(500);
+            return !user.fitness.isEmpty();
+        });
+        assertEquals("4321 250.5", user.fitness.get(0).step_count + " " + user.fitness.get(0).calories);
+        waitFor(() -> text(home, R.id.txtfitstepNumber).equals("4321"));
+        assertEquals("250.5", text(home, R.id.txtcalNumber));
     }
 }
