@@ -1,7 +1,6 @@
 package dalletix.com.CustomeFont;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
 
@@ -26,6 +25,6 @@ public class rimouskisb_Button extends Button {
     }
 
     private void init() {
-        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/Rimouski_sb.ttf"));
+        setTypeface(Fonts.get(getContext(), "Rimouski_sb.ttf"));
     }
 }
