@@ -818,9 +818,7 @@ public class StubServer {
             row.addProperty("year", String.valueOf(m.getKey().getYear()));
             data.add(row);
         }
-        JsonObject o = status(data.size() > 0, data.size() > 0 ? "" : "No " + type + " readings yet");
-        o.add("data", data);
-        return ok(o);
+        return list(data, "No " + type + " readings yet");
     }
 
     private static JsonObject detail(Store.Entry e) {
@@ -1165,12 +1163,14 @@ public class StubServer {
     }
 
     private Reply devices(Req r) {
-        Store.User u = session(r);
-        JsonArray data = new JsonArray();
-        for (Store.Device d : u.devices) {
-            data.add(GSON.toJsonTree(d));
-        }
-        JsonObject o = status(data.size() > 0, data.size() > 0 ? "" : "No devices set up yet");
+        return list(GSON.toJsonTree(session(r).devices).getAsJsonArray(), "No devices set up yet");
+    }
+
+    /**
+     * A list reply: "Success" with its rows, or "Failure" with the message and [] when there are none.
+     */
+    private static Reply list(JsonArray data, String none) {
+        JsonObject o = status(data.size() > 0, data.size() > 0 ? "" : none);
         o.add("data", data);
         return ok(o);
     }
@@ -1260,14 +1260,7 @@ public class StubServer {
     }
 
     private Reply reminders(Req r) {
-        Store.User u = session(r);
-        JsonArray data = new JsonArray();
-        for (Store.Reminder m : u.reminders) {
-            data.add(GSON.toJsonTree(m));
-        }
-        JsonObject o = status(data.size() > 0, data.size() > 0 ? "" : "No reminders yet");
-        o.add("data", data);
-        return ok(o);
+        return list(GSON.toJsonTree(session(r).reminders).getAsJsonArray(), "No reminders yet");
     }
 
     private Reply addReminder(Req r) {
