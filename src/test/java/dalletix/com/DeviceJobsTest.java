@@ -47,6 +47,7 @@ import dalletix.com.Utils.SharedPrefrences;
 import dalletix.stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,6 +239,7 @@ public class DeviceJobsTest extends AppTest {
         assertEquals(2, devices.getAdapter().getItemCount());
         View second = row(devices, 1);
         assertEquals("LS808", ((TextView) second.findViewById(R.id.txtDeviceName)).getText().toString());
+        assertNotNull(second.findViewById(R.id.imgDevice).getBackground());
         second.findViewById(R.id.rlClick).performClick();
         PurchaseWebviewActivity page = next(list, PurchaseWebviewActivity.class);
         assertEquals("https://www.shop.example/collections/blood-pressure-monitors",

@@ -116,6 +116,8 @@ public class HistoryJobsTest extends AppTest {
         HistorydetailActivity d = c.get();
         assertEquals("Feb 2024 2 65", text(d, R.id.tv_month) + " " + text(d, R.id.tv_year) + " "
                 + text(d, R.id.tv_entry) + " " + text(d, R.id.tv_avpulse));
+        // Only the month row shows figures, not the unfilled summary above it.
+        assertTrue(d.findViewById(R.id.tv_entry).isShown() && !d.findViewById(R.id.tv_entries).isShown());
         assertEquals(2, list(d).getAdapter().getCount());
         assertEquals("03/02/2024 70", row(d, 0, R.id.tv_year, R.id.tv_pulse));
         // Coming back to the screen reloads the same type.

@@ -1,20 +1,9 @@
 /*
  * Stand-in for the backend's database (part of the stub server, see StubServer): users with their
- * sessions, readings, devices, reminders, fitness totals and export addresses, held in memory and,
- * when the server is given a data file, written to that file as JSON after every request.
+ * sessions, readings, devices, reminders, fitness totals and export addresses, held in memory.
  */
 package dalletix.stubserver;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-
-import java.io.File;
-import java.io.IOException;
-import java.io.Reader;
-import java.io.Writer;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -22,8 +11,6 @@ import java.util.List;
 import java.util.Map;
 
 public class Store {
-
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
 
     /** Last id handed out; users, entries, devices and reminders share one counter. */
     public int last_id;
@@ -135,23 +122,5 @@ public class Store {
             }
         }
         return null;
-    }
-
-    static Store load(File file) throws IOException {
-        if (file == null || !file.exists() || file.length() == 0) {
-            return new Store();
-        }
-        try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-            Store s = GSON.fromJson(in, Store.class);
-            return s == null ? new Store() : s;
-        }
-    }
-
-    void save(File file) throws IOException {
-        File tmp = new File(file.getAbsoluteFile().getParentFile(), file.getName() + ".tmp");
-        try (Writer out = Files.newBufferedWriter(tmp.toPath(), StandardCharsets.UTF_8)) {
-            GSON.toJson(this, out);
-        }
-        Files.move(tmp.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 }

@@ -1,8 +1,8 @@
 /*
  * The backend stand-in. The app talks to a REST backend that can't be had here, so this small
  * HTTP server (JDK HttpServer + Gson) on 127.0.0.1 plays it: every endpoint of ApiInterface, as
- * the app's calls and models imply them, with real storage (Store: in memory, and written to a JSON
- * file when one is given) and every answer computed from what is stored. It also serves the terms
+ * the app's calls and models imply them, with real storage (Store, in memory) and every answer
+ * computed from what is stored. It also serves the terms
  * and privacy pages, a shop page per product and the product images.
  *
  * Rules it implements:
@@ -89,7 +89,6 @@ public class StubServer {
 
     private final HttpServer http;
     private final Store store;
-    private final File dataFile;
     private final File outbox;
     private final JsonArray catalogue;
     private final Map<String, Route> routes = new HashMap<>();
@@ -99,21 +98,15 @@ public class StubServer {
         Reply handle(Req r) throws IOException;
     }
 
-    /** Starts the server on 127.0.0.1:port (0 picks a free port), storage in memory only. */
+    /** Starts the server on 127.0.0.1:port (0 picks a free port), storage in memory. */
     public static StubServer start(int port) throws IOException {
-        return start(port, null);
-    }
-
-    /** As start(port), loading the storage from dataFile if it exists and saving it there. */
-    public static StubServer start(int port, File dataFile) throws IOException {
-        StubServer s = new StubServer(port, dataFile);
+        StubServer s = new StubServer(port);
         s.http.start();
         return s;
     }
 
-    private StubServer(int port, File dataFile) throws IOException {
-        this.dataFile = dataFile;
-        this.store = Store.load(dataFile);
+    private StubServer(int port) throws IOException {
+        this.store = new Store();
         String out = System.getProperty("stub.outbox");
         if (out != null && !out.isEmpty()) {
             outbox = new File(out);
@@ -152,10 +145,8 @@ public class StubServer {
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0].trim()) : 8089;
-        File data = args.length > 1 ? new File(args[1]) : null;
-        final StubServer s = start(port, data);
-        System.out.println("Stub server listening on http://127.0.0.1:" + s.port() + "/"
-                + (data != null ? " (data file " + data.getAbsolutePath() + ")" : " (storage in memory)")
+        final StubServer s = start(port);
+        System.out.println("Stub server listening on http://127.0.0.1:" + s.port() + "/ (storage in memory)"
                 + ", outbox " + s.outbox().getAbsolutePath());
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         new CountDownLatch(1).await();
@@ -341,9 +332,6 @@ public class StubServer {
             synchronized (store) {
                 Req r = new Req(ex);
                 reply = route(r);
-                if (dataFile != null && !r.method.equals("GET")) {
-                    store.save(dataFile);
-                }
             }
         } catch (Fail f) {
             reply = error(f.status, f.getMessage());
@@ -945,18 +933,7 @@ public class StubServer {
             if (list.isEmpty()) {
                 continue;
             }
-            Store.Entry e = list.get(list.size() - 1);
-            JsonObject o = new JsonObject();
-            o.addProperty("entry_type", e.entry_type);
-            o.addProperty("systolic", e.systolic);
-            o.addProperty("diastolic", e.diastolic);
-            o.addProperty("bpm_pulse", e.bpm_pulse);
-            o.addProperty("pulse", e.pulse);
-            o.addProperty("weight", e.weight);
-            o.addProperty("weight_type", e.weight_type);
-            o.addProperty("date", e.date);
-            o.addProperty("time", e.time);
-            entryData.add(o);
+            entryData.add(detail(list.get(list.size() - 1)));
         }
         JsonArray deviceData = new JsonArray();
         for (Store.Device d : u.devices) {

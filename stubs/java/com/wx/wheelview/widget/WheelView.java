@@ -4,7 +4,7 @@
 // (when clickable) reports the click and moves that row to the middle; each new selection goes to
 // the selected listener. After setWheelData the first row is selected and reported once, posted,
 // so a listener set right after the data still receives it. Looping is not done (the app only
-// turns it off). setSelection(int) and getCurrentPosition() are how a run moves and reads a wheel.
+// turns it off). setSelection(int) is how a run moves a wheel.
 package com.wx.wheelview.widget;
 
 import android.content.Context;
@@ -155,11 +155,6 @@ public class WheelView<T> extends ListView {
         super.setSelectionFromTop(position, getPaddingTop());
         currentPosition = position;
         report();
-    }
-
-    /** The row in the middle, or -1 without data. */
-    public int getCurrentPosition() {
-        return currentPosition;
     }
 
     private void report() {
