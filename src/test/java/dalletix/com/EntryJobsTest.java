@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.Locale;
 
 import dalletix.com.Activity.HomePage_Activity;
 import dalletix.com.Activity.ManualEntry_Activity;
@@ -136,5 +137,22 @@ public class EntryJobsTest extends AppTest {
         pickTime(a, R.id.ettime, 9, 0);
         saved(a);
         assertEquals("225.97 lbs", u.entries.get(1).weight + " " + u.entries.get(1).weight_type);
+    }
+
+    @Test
+    public void weightIsSentWithADecimalPointUnderACommaLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            final Store.User u = server.user(signedUpUser());
+            ManualEntry_Activity a = fromHome(R.id.imgAddWeight, ManualEntry_Activity.class);
+            wheels(a, R.id.editWeight, WEIGHT, 1, 5, 4, 3);
+            pickDate(a, R.id.date, LocalDate.of(2024, 1, 3));
+            pickTime(a, R.id.ettime, 8, 0);
+            saved(a);
+            assertEquals("154.30 lbs", u.entries.get(0).weight + " " + u.entries.get(0).weight_type);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -80,6 +80,10 @@ public class ExportJobsTest extends AppTest {
         graph.findViewById(R.id.export).performClick();
         ExportdataHIstoryActivity screen = next(graph, ExportdataHIstoryActivity.class);
         settle();
+        // The account's address ticked, then unticked: the field is free for another one.
+        screen.findViewById(R.id.checkbox).performClick();
+        screen.findViewById(R.id.checkbox).performClick();
+        assertTrue(screen.findViewById(R.id.email).isEnabled());
 
         String doctor = "doctor." + System.nanoTime() + "@example.com";
         ((AutoCompleteTextView) screen.findViewById(R.id.email)).setText(doctor);

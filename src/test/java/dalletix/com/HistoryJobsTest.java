@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import dalletix.com.Activity.GraphECG_Activity;
 import dalletix.com.Activity.HistorydetailActivity;
@@ -210,6 +211,27 @@ public class HistoryJobsTest extends AppTest {
         settle();
         assertEquals(1, list(d).getAdapter().getCount());
         assertEquals("6:45 PM 20/03/2024 72.50 kg edited", row(d, 0, R.id.tv_month, R.id.tv_year, R.id.tv_pulse, R.id.notes));
+    }
+
+    @Test
+    public void editedPoundsTurnToKilogramsUnderACommaLocale() throws Exception {
+        final Store.User u = server.user(signedUpUser());
+        add("Weight", "150", "", "", "05/03/2024", "8:00 AM", "", "");
+        u.entries.get(0).weight_type = "lbs";
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            HistorydetailActivity d = month(R.id.rl_weight, 0).get();
+            ListView l = list(d);
+            l.getAdapter().getView(0, null, l).findViewById(R.id.rlEdit).performClick();
+            UpdateManualEntry_Activity e = next(d, UpdateManualEntry_Activity.class);
+            click(e, R.id.txtLabelHeight);
+            e.findViewById(R.id.btSubmit).performClick();
+            settle();
+            assertEquals("68.00 kg", u.entries.get(0).weight + " " + u.entries.get(0).weight_type);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -150,6 +151,18 @@ public class HomeJobsTest extends AppTest {
             Intent store = shadowOf(home).getNextStartedActivity();
             assertEquals(b[0].equals("click") ? "market://details?id=dalletix.com" : null, store == null ? null : store.getDataString());
         }
+
+        // Asked again while Home is open: coming back to Home shows the dialog once more.
+        u.review_status = "";
+        ActivityController<HomePage_Activity> c = Robolectric.buildActivity(HomePage_Activity.class).setup();
+        settle();
+        final Dialog rate = ShadowDialog.getLatestDialog();
+        rate.findViewById(R.id.later).performClick();
+        waitFor(() -> !rate.isShowing());
+        u.review_status = "";
+        c.pause().resume();
+        settle();
+        assertTrue(rate.isShowing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import dalletix.com.Activity.ChooseLogin;
 import dalletix.com.Activity.HomePage_Activity;
@@ -12,6 +13,7 @@ import dalletix.com.Utils.SharedPrefrences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the launcher saves the push token, sends it, then opens ChooseLogin or Home. */
@@ -32,6 +34,15 @@ public class LaunchTest extends AppTest {
     @Test
     public void newUserGoesToChooseLogin() throws Exception {
         assertEquals(ChooseLogin.class.getName(), start().getComponent().getClassName());
+    }
+
+    @Test
+    public void leftSplashOpensNothing() throws Exception {
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
+        splash.pause().stop().destroy();
+        settle();
+        advance(5000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

@@ -29,6 +29,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import dalletix.com.Activity.ChooseLogin;
 import dalletix.com.Activity.HomePage_Activity;
@@ -107,6 +108,27 @@ public class ReminderJobsTest extends AppTest {
         assertFalse(((Switch) again.findViewById(R.id.switchBP)).isChecked());
         assertTrue(((Switch) again.findViewById(R.id.switchECG)).isChecked());
         assertEquals("Monday, Tuesday, Wednesday, Thursday, Friday", text(again, R.id.txtblood));
+    }
+
+    @Test
+    public void fetchedReminderTimeIsThePickedTime() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // Singapore's clocks were UTC+7:30 on the epoch day and are UTC+8 today.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Singapore"));
+        try {
+            final String email = signedUpUser();
+            Reminder_Activity screen = fromHome(R.id.llReminder, Reminder_Activity.class);
+            screen.findViewById(R.id.switchBP).performClick();
+            waitFor(() -> stored(email, "BP") != null);
+            screen.findViewById(R.id.rl_bloodtimer).performClick();
+            TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateTime(7, 5);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> stored(email, "BP").reminder_time.equals("11:05 PM"));
+            assertEquals("7:05 AM", text(fromHome(R.id.llReminder, Reminder_Activity.class), R.id.txttimeblood));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -82,6 +82,12 @@ public class SignInJobsTest extends AppTest {
         assertEquals(email, text(again, R.id.et_email));
         assertEquals("password1", text(again, R.id.et_password));
         assertTrue(((CheckBox) again.findViewById(R.id.cb_rmember)).isChecked());
+
+        // without remember me, the password is not kept
+        ((CheckBox) again.findViewById(R.id.cb_rmember)).setChecked(false);
+        logIn(again, email, "password1");
+        awaitStarted(again, HomePage_Activity.class);
+        assertEquals("", SharedPrefrences.get_pswd(again));
     }
 
     @Test

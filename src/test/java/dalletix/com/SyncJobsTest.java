@@ -1,7 +1,9 @@
 package dalletix.com;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -9,11 +11,16 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.PipedOutputStream;
 import java.util.UUID;
@@ -26,6 +33,7 @@ import dalletix.com.Activity.HomePage_Activity;
 import dalletix.stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +89,19 @@ public class SyncJobsTest extends AppTest {
         assertEquals("BPM 121 80 72", e.entry_type + " " + e.systolic + " " + e.diastolic + " " + e.bpm_pulse);
         waitFor(() -> text(home, R.id.txtSysNumber).equals("121"));
         assertEquals("72", text(home, R.id.txtPulseNumberBP));
+    }
+
+    @Test
+    public void bpSyncWithLocationDeniedClosesItsProgress() throws Exception {
+        HomePage_Activity home = home(R.id.txtDeviceNameBP, "Arm monitor");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        home.findViewById(R.id.rlSyncBp).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertFalse(progress.isShowing());
+        assertEquals("Permission denied.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -193,9 +194,8 @@ public class ChangepasswordActivity extends Activity implements DataManager.chan
         progress.Dismiss();
         try {
             // The error body is read once as a string and parsed as JSON, and the alert shows the
-            // value under "errors". If the body is not JSON, lacks that key or cannot be read, the
-            // exception is only printed and no alert appears, although progress is already
-            // dismissed.
+            // value under "errors". If the body is not JSON, lacks that key or cannot be read, a
+            // short "Error" toast shows instead.
             JSONObject jsonObject = new JSONObject(responseBody.string());
             new AlertDialog.Builder(ChangepasswordActivity.this, R.style.DialogThemee)
                     .setTitle("Error!")
@@ -208,8 +208,10 @@ public class ChangepasswordActivity extends Activity implements DataManager.chan
                     .show();
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(ChangepasswordActivity.this, "Error", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(ChangepasswordActivity.this, "Error", Toast.LENGTH_SHORT).show();
         }
     }
     @Override

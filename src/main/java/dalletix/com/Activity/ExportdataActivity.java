@@ -387,9 +387,9 @@ public class ExportdataActivity extends Activity implements View.OnClickListener
                     }).show();
         } else {
             progress.Show();
-            // Sends the trimmed-checked but untrimmed field texts. The reply arrives in onSucess
-            // with newdevicesetupResponse, or in onError.
-            exportrequest exportrequest = new exportrequest(Type, fromedate.getText().toString(), toDate.getText().toString(), email.getText().toString());
+            // Sends the dates as shown and the email trimmed, as it was checked. The reply arrives
+            // in onSucess with newdevicesetupResponse, or in onError.
+            exportrequest exportrequest = new exportrequest(Type, fromedate.getText().toString(), toDate.getText().toString(), email.getText().toString().trim());
             manager.exportmanualentries(SharedPrefrences.get_uid(ExportdataActivity.this), SharedPrefrences.get_clientid(ExportdataActivity.this), SharedPrefrences.get_user_token(ExportdataActivity.this), exportrequest, ExportdataActivity.this);
 
         }

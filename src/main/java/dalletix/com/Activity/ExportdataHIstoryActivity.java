@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -170,8 +171,8 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Only the checked state is handled. Unchecking leaves the email field with its
-                // current text and enabled state.
+                // Checking locks the field to the account email; unchecking frees it for another
+                // address and keeps its text.
                 if (isChecked) {
                     // Emailvalue stays empty until the profile response arrives, so a tap before
                     // then is treated the same as having no email on the account.
@@ -202,6 +203,8 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
                         // the export goes to that address.
                         email.setEnabled(false);
                     }
+                } else {
+                    email.setEnabled(true);
                 }
 
             }
@@ -357,8 +360,8 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
         } else {
             progress.Show();
             // The dates are sent exactly as displayed ("MMM dd/yyyy"), not as a parsed date value.
-            // The email text is sent untrimmed, even though it was trimmed for validation.
-            exportrequest exportRequest = new exportrequest(Type, fromedate.getText().toString(), toDate.getText().toString(), email.getText().toString());
+            // The email text is sent trimmed, as it was validated.
+            exportrequest exportRequest = new exportrequest(Type, fromedate.getText().toString(), toDate.getText().toString(), email.getText().toString().trim());
             manager.exportmanualentries(SharedPrefrences.get_uid(ExportdataHIstoryActivity.this), SharedPrefrences.get_clientid(ExportdataHIstoryActivity.this), SharedPrefrences.get_user_token(ExportdataHIstoryActivity.this), exportRequest, this);
 
         }
@@ -526,9 +529,8 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
         // dialog cannot be cancelled, so that step cannot be skipped.
         if (from == 401) {
             try {
-                // The error body is expected to be JSON with an "errors" string. If it is not, the
-                // exception is only printed and no dialog appears, though progress has already
-                // been dismissed.
+                // The error body is expected to be JSON with an "errors" string. If it is not, a
+                // short "Error" toast shows instead of the dialog.
                 JSONObject jObjOLd = new JSONObject(errorBody.string());
                 new AlertDialog.Builder(this, R.style.DialogThemee)
                         .setTitle("Error!")
@@ -547,8 +549,10 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
                         .show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(ExportdataHIstoryActivity.this, "Error", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(ExportdataHIstoryActivity.this, "Error", Toast.LENGTH_SHORT).show();
             }
         } else if (from == 422) {
             try {
@@ -565,8 +569,10 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
                         .show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(ExportdataHIstoryActivity.this, "Error", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(ExportdataHIstoryActivity.this, "Error", Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
@@ -583,8 +589,10 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
                         .show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(ExportdataHIstoryActivity.this, "Error", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(ExportdataHIstoryActivity.this, "Error", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -181,10 +182,11 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
         progress.Dismiss();
 
 
-        // A "Failure" status resets every summary figure to "0" and shows the empty-state text
-        // instead of the list. The pressure row stays visible only on the BPM tab, and the weight
-        // tab uses blue instead of green, so the screen still matches the selected tab.
-        if (historyDetailResponse.getStatus().equalsIgnoreCase("Failure")){
+        // A "Failure" status, or a month without entries, resets every summary figure to "0" and
+        // shows the empty-state text instead of the list. The pressure row stays visible only on
+        // the BPM tab, and the weight tab uses blue instead of green, so the screen still matches
+        // the selected tab.
+        if (historyDetailResponse.getStatus().equalsIgnoreCase("Failure") || historyDetailResponse.getData().size() == 0){
             listHistory.setVisibility(View.GONE);
             errordata.setVisibility(View.VISIBLE);
             tvPresure.setText("0");
@@ -304,7 +306,7 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
             JSONObject jObjError = null;
             try {
                 // The error body can be read only once. Its JSON must contain an "errors" string,
-                // otherwise the JSONException is caught and no dialog appears.
+                // otherwise a short "Error" toast shows instead of the dialog.
                 jObjError = new JSONObject(errorMessage.string());
                 new android.app.AlertDialog.Builder(this, R.style.DialogThemee).setTitle("Error!")
                         .setMessage(jObjError.getString("errors"))
@@ -315,8 +317,10 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
                         }).show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(HistorydetailActivity.this, "Error", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(HistorydetailActivity.this, "Error", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -235,6 +235,8 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
         // The adapter is read once here; both sync buttons check isEnabled on it before scanning.
         bluetoothAdapter = manager.getAdapter();
         dialog_Forgot = new Dialog(HomePage_Activity.this);
+        // Asked for once, before the rating dialog first gets its content.
+        dialog_Forgot.requestWindowFeature(Window.FEATURE_NO_TITLE);
         datamanager = new DataManager();
         progress = new progresBar(this);
         mDrawerLayout = findViewById(R.id.drawer_layout);
@@ -525,12 +527,13 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
      * Scans only for devices advertising the blood-pressure service UUID, with results batched
      * each second to scanCallback. Without coarse location it requests the permission, and the
      * answer comes back through onRequestPermissionsResult. If the system says a rationale should
-     * be shown, it returns without requesting or scanning.
+     * be shown, it hides the progress and returns without requesting or scanning.
      */
     @SuppressLint("NewApi")
     private void startScan() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                progress.Dismiss();
                 return;
             }
             requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_PERMISSION_REQ_CODE);
@@ -549,8 +552,8 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * A grant restarts the blood-pressure scan and a denial only shows a toast; other request
-     * codes are ignored here.
+     * A grant restarts the blood-pressure scan and a denial hides the progress and shows a toast;
+     * other request codes are ignored here.
      */
     @Override
     public void onRequestPermissionsResult(final int requestCode, @androidx.annotation.NonNull final String[] permissions, @androidx.annotation.NonNull final int[] grantResults) {
@@ -558,6 +561,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startScan();
             } else {
+                progress.Dismiss();
                 Toast.makeText(this, "Permission denied.", Toast.LENGTH_SHORT).show();
             }
         }
@@ -781,8 +785,9 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.US);
         Calendar now = Calendar.getInstance();
-        // Calendar.HOUR runs from 0 to 11 and no field is padded: five past noon is written "0:5
-        // PM", and day 5 of the third month gives "5-3-" followed by the year.
+        // Calendar.HOUR runs from 0 to 11, written as 12 for hour 0, and only the minutes are
+        // padded: five past noon is "12:05 PM", and day 5 of the third month gives "5-3-" followed
+        // by the year.
         int hours = now.get(Calendar.HOUR);
         int minutes = now.get(Calendar.MINUTE);
         int AM_PM = now.get(Calendar.AM_PM);
@@ -796,7 +801,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
         int month = now.get(Calendar.MONTH) + 1;
         int year = now.get(Calendar.YEAR);
         String dateStr = day + "-" + month + "-" + year;
-        String timeStr = hours + ":" + minutes + " " + AM_PM_DAY;
+        String timeStr = (hours == 0 ? 12 : hours) + ":" + String.format(Locale.US, "%02d", minutes) + " " + AM_PM_DAY;
         addmanualrequest addmanualrequest = new addmanualrequest(SharedPrefrences.get_user_id(HomePage_Activity.this),
                 String.valueOf((int) systolic), String.valueOf((int) diastolic), "", "BPM", "", dateStr, timeStr, "", SharedPrefrences.get_uid(HomePage_Activity.this), SharedPrefrences.get_clientid(HomePage_Activity.this),
                 SharedPrefrences.get_user_token(HomePage_Activity.this), pulseRate == null ? "" : "" + Integer.parseInt("" + Math.round(pulseRate)), "", "", "");
@@ -1007,7 +1012,6 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
      * Each button sends a different status string with "false" as the second value.
      */
     public void RateUs(final Context context) {
-        dialog_Forgot.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog_Forgot.setContentView(R.layout.rateandreview);
         dialog_Forgot.onBackPressed();
         dialog_Forgot.setCanceledOnTouchOutside(false);
@@ -1145,7 +1149,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
             int month = now.get(Calendar.MONTH) + 1;
             int year = now.get(Calendar.YEAR);
             String dateStr = day + "-" + month + "-" + year;
-            String timeStr = hours + ":" + minutes + " " + AM_PM_DAY;
+            String timeStr = (hours == 0 ? 12 : hours) + ":" + String.format(Locale.US, "%02d", minutes) + " " + AM_PM_DAY;
             // The request carries the heart rate, the Pulse type, the serialized samples and the
             // label string, with the BP-specific fields left empty.
             addmanualrequest addmanualrequest = new addmanualrequest(SharedPrefrences.get_user_id(this), "", "", "" + event.getData().hr, "Pulse", "", dateStr, timeStr, "", SharedPrefrences.get_uid(this), SharedPrefrences.get_clientid(this),

@@ -23,6 +23,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -400,7 +401,7 @@ public class LoginActivity extends AppCompatActivity implements DataManager.Logi
 
         SharedPrefrences.set_loginbool(LoginActivity.this, true);
         SharedPrefrences.set_email(LoginActivity.this, etEmail.getText().toString());
-        SharedPrefrences.set_pswd(LoginActivity.this, etPassword.getText().toString());
+        SharedPrefrences.set_pswd(LoginActivity.this, cb_rmember.isChecked() ? etPassword.getText().toString() : "");
         startActivity(new Intent(this, HomePage_Activity.class));
         finish();
         Animatoo.animateSwipeLeft(this);
@@ -467,8 +468,10 @@ public class LoginActivity extends AppCompatActivity implements DataManager.Logi
                     .show();
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(LoginActivity.this, "Error", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(LoginActivity.this, "Error", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -574,6 +577,7 @@ public class LoginActivity extends AppCompatActivity implements DataManager.Logi
         layoutGoogle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog_Forgot.dismiss();
                 SocialType = "Google";
                 datamager.Socialcheck(Socialid, SocialEmail, SharedPrefrences.get_gcmid(LoginActivity.this), "android", "Google", unique_id, callcheck);
 
@@ -583,6 +587,7 @@ public class LoginActivity extends AppCompatActivity implements DataManager.Logi
         layoutFb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog_Forgot.dismiss();
                 SocialType = "Facebook";
                 datamager.Socialcheck(Socialid, SocialEmail, SharedPrefrences.get_gcmid(LoginActivity.this), "android", "Facebook", unique_id, callcheck);
             }

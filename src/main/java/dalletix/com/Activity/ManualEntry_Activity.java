@@ -568,7 +568,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
                                 // The stored value for the active unit is sent, formatted to two
                                 // decimals, so 70.5 kg goes out as "70.50" with "kg".
                                 if (boolKG) {
-                                    addmanualrequest earlier=new addmanualrequest(SharedPrefrences.get_user_id(ManualEntry_Activity.this), "", "", "",Type, String.format("%.2f", valueWeightkg), allDatebackend, ettime.getText()
+                                    addmanualrequest earlier=new addmanualrequest(SharedPrefrences.get_user_id(ManualEntry_Activity.this), "", "", "",Type, String.format(Locale.US, "%.2f", valueWeightkg), allDatebackend, ettime.getText()
                                                     .toString(), etnotes.getText().toString(),
                                             SharedPrefrences.get_uid(ManualEntry_Activity.this),
                                             SharedPrefrences.get_clientid(ManualEntry_Activity.this),
@@ -576,7 +576,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
                                             , "", "kg", "", "");
                                     manager.AddManual(earlier,this);
                                 } else {
-                                    addmanualrequest earlier=new addmanualrequest(SharedPrefrences.get_user_id(ManualEntry_Activity.this), "", "", "",Type, String.format("%.2f", valueWeightlbs), allDatebackend, ettime.getText()
+                                    addmanualrequest earlier=new addmanualrequest(SharedPrefrences.get_user_id(ManualEntry_Activity.this), "", "", "",Type, String.format(Locale.US, "%.2f", valueWeightlbs), allDatebackend, ettime.getText()
                                             .toString(), etnotes.getText().toString(),
                                             SharedPrefrences.get_uid(ManualEntry_Activity.this),
                                             SharedPrefrences.get_clientid(ManualEntry_Activity.this),

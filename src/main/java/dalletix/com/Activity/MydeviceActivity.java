@@ -533,6 +533,7 @@ public class MydeviceActivity extends Activity implements DataManager.GetMyDevic
                 builder.show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(MydeviceActivity.this, "Error", Toast.LENGTH_SHORT).show();
             }
 
         }

@@ -285,9 +285,11 @@ public class NewHistoryActivity extends AppCompatActivity implements DataManager
             listHistory.setVisibility(View.GONE);
             errordata.setVisibility(View.VISIBLE);
         }else {
+            // The rows of the tab before are hidden, as they are not of this type.
+            listHistory.setVisibility(View.GONE);
             try {
                 // Any other error body is expected to be JSON with an "errors" string. If it is
-                // not, the exception is only logged and no message is shown.
+                // not, a short "Error" toast shows instead.
                 JSONObject jsonObj = (new JSONObject(response.string()));
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(NewHistoryActivity.this, R.style.DialogThemee);
                 builder1.setTitle("Error!");
@@ -304,8 +306,10 @@ public class NewHistoryActivity extends AppCompatActivity implements DataManager
                 alert11.show();
             } catch (JSONException e1) {
                 e1.printStackTrace();
+                Toast.makeText(NewHistoryActivity.this, "Error", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(NewHistoryActivity.this, "Error", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -313,11 +317,13 @@ public class NewHistoryActivity extends AppCompatActivity implements DataManager
     @Override
     public void onFaliure() {
         progress.Dismiss();
+        listHistory.setVisibility(View.GONE);
     }
 
     @Override
     public void onNetworkFailure() {
         progress.Dismiss();
+        listHistory.setVisibility(View.GONE);
     }
 
     public void OpenDrawer() {

@@ -1417,19 +1417,21 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Empty: no indicator is dismissed and no message is shown on this path.
+     * Dismisses the indicator and shows a short "Error" toast.
      */
     @Override
     public void onFailure() {
-
+        progress.Dismiss();
+        Toast.makeText(Reminder_Activity.this, "Error", Toast.LENGTH_SHORT).show();
     }
 
     /**
-     * Empty, like onFailure: nothing is dismissed or shown.
+     * Same as onFailure.
      */
     @Override
     public void onNetworkFailur() {
-
+        progress.Dismiss();
+        Toast.makeText(Reminder_Activity.this, "Error", Toast.LENGTH_SHORT).show();
     }
 
 
@@ -1569,10 +1571,10 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
             TimeZone tz = TimeZone.getTimeZone(timezone);
             SimpleDateFormat sdf = new SimpleDateFormat("h:mm aa");
             long when = gmt.getTime();
-            // The zone's offset at that parsed instant is added, so the formatted local text moves
-            // by exactly that offset. Continuing the example: 10:00 UTC plus 5:30 is 15:30 UTC,
-            // which prints in local time as "9:00 PM".
-            int offset = tz.getOffset(when);
+            // The zone's offset today, the one localToGMT applied, is added, so the formatted
+            // local text moves by exactly that offset. Continuing the example: 10:00 UTC plus 5:30
+            // is 15:30 UTC, which prints in local time as "9:00 PM".
+            int offset = tz.getOffset(System.currentTimeMillis());
             Date local = new Date(when + offset);
 
             formattedDate = sdf.format(local);

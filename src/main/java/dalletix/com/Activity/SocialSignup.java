@@ -272,8 +272,10 @@ public class SocialSignup extends AppCompatActivity implements View.OnClickListe
             }).show();
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(SocialSignup.this, "Error", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(SocialSignup.this, "Error", Toast.LENGTH_SHORT).show();
         }
     }
 

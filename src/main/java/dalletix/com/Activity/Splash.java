@@ -50,6 +50,7 @@ public class Splash extends AppCompatActivity implements DataManager.updatetoken
      * Written by every token-update callback and read by the polling runnable.
      */
     private boolean updateToken = false;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -82,8 +83,8 @@ public class Splash extends AppCompatActivity implements DataManager.updatetoken
         }
         Log.e("tag", "Refreshed token: " + refreshedToken);
 
-        final Handler handler = new Handler();
-        // start after 3 seconds, then poll every second until the token update has answered
+        // start after 3 seconds, then poll every second until the token update has answered; a
+        // screen that is destroyed first (left, or rotated) stops polling in onDestroy
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -115,6 +116,12 @@ public class Splash extends AppCompatActivity implements DataManager.updatetoken
                 SharedPrefrences.get_clientid(Splash.this),
                 SharedPrefrences.get_user_token(Splash.this),
                 request, Splash.this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -35,6 +35,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
+import android.widget.Toast;
 
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 import com.google.gson.JsonIOException;
@@ -160,8 +161,8 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
 
         viewClick.setOnClickListener(this);
         txtLabelHeight = (TextView) findViewById(R.id.txtLabelHeight);
-        // The screen starts in pounds mode, so the toggle offers switching to kg; onCreate may
-        // later flip boolKG to true for a kg record without changing this label.
+        // The screen starts in pounds mode, so the toggle offers switching to kg; a kg record
+        // below turns boolKG and this label to kg mode.
         SpannableString content = new SpannableString("I would rather use kg");
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
         txtLabelHeight.setText(content);
@@ -269,6 +270,9 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
                 } else {
                     valueWeightkg = Float.parseFloat(bundle.getString("weight"));
                     boolKG = true;
+                    content = new SpannableString("Go back to lbs");
+                    content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
+                    txtLabelHeight.setText(content);
                 }
 
             }
@@ -371,13 +375,13 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
                         // example 68.0 kg is sent as "68.00" and "kg".
                         if (boolKG) {
                             Updatehistoryrequest updatehistoryrequest = new Updatehistoryrequest(SharedPrefrences.get_user_id(UpdateManualEntry_Activity.this), ID, editSys.getText().toString()
-                                    , editDia.getText().toString(), editPulse.getText().toString(), Type, String.format("%.2f", (double) valueWeightkg), allDatebackend, ettime.getText().toString()
+                                    , editDia.getText().toString(), editPulse.getText().toString(), Type, String.format(Locale.US, "%.2f", (double) valueWeightkg), allDatebackend, ettime.getText().toString()
                                     , etnotes.getText().toString(), SharedPrefrences.get_uid(UpdateManualEntry_Activity.this), SharedPrefrences.get_clientid(UpdateManualEntry_Activity.this), SharedPrefrences.get_user_token(UpdateManualEntry_Activity.this),
                                     editbpPulse.getText().toString(),"kg",getIntent().getStringExtra("ecg_data"),getIntent().getStringExtra("sort"));
                             manager.UpdateHistory(updatehistoryrequest, UpdateManualEntry_Activity.this);
                         } else {
                             Updatehistoryrequest updatehistoryrequest = new Updatehistoryrequest(SharedPrefrences.get_user_id(UpdateManualEntry_Activity.this), ID, editSys.getText().toString()
-                                    , editDia.getText().toString(), editPulse.getText().toString(), Type, String.format("%.2f", valueWeightlbs), allDatebackend, ettime.getText().toString()
+                                    , editDia.getText().toString(), editPulse.getText().toString(), Type, String.format(Locale.US, "%.2f", valueWeightlbs), allDatebackend, ettime.getText().toString()
                                     , etnotes.getText().toString(), SharedPrefrences.get_uid(UpdateManualEntry_Activity.this), SharedPrefrences.get_clientid(UpdateManualEntry_Activity.this), SharedPrefrences.get_user_token(UpdateManualEntry_Activity.this),
                                     editbpPulse.getText().toString(),"lbs",getIntent().getStringExtra("ecg_data"),getIntent().getStringExtra("sort"));
                             manager.UpdateHistory(updatehistoryrequest, UpdateManualEntry_Activity.this);
@@ -619,8 +623,10 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
                     }).show();
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(UpdateManualEntry_Activity.this, "Error", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(UpdateManualEntry_Activity.this, "Error", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -992,7 +998,7 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
                 editWeight.setText(String.format("%.1f", kg) + " kg");
                 // Unlike the pounds direction, the kilogram value is stored already rounded to one
                 // decimal, so 68.04 is kept as 68.0 and later sent as "68.00".
-                valueWeightkg = Double.parseDouble(String.format("%.1f", kg));
+                valueWeightkg = Double.parseDouble(String.format(Locale.US, "%.1f", kg));
             }
         }
     }
