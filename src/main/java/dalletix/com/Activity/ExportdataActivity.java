@@ -581,7 +581,7 @@ public class ExportdataActivity extends Activity implements View.OnClickListener
     /**
      * Shared by all three requests. The body is read once with string(), so it cannot be read
      * again. All branches expect a JSON object with an "errors" string; a body that fails to parse
-     * is only logged and no dialog appears.
+     * gives a short "Error" toast instead.
      */
     @Override
     public void onError(int StatusCode, ResponseBody Error) {
@@ -608,8 +608,10 @@ public class ExportdataActivity extends Activity implements View.OnClickListener
                         }).show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(ExportdataActivity.this, "Error", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(ExportdataActivity.this, "Error", Toast.LENGTH_SHORT).show();
             }
 
         } else if (StatusCode == 422) {
@@ -628,8 +630,10 @@ public class ExportdataActivity extends Activity implements View.OnClickListener
                         }).show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(ExportdataActivity.this, "Error", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(ExportdataActivity.this, "Error", Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
@@ -647,8 +651,10 @@ public class ExportdataActivity extends Activity implements View.OnClickListener
                         }).show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(ExportdataActivity.this, "Error", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(ExportdataActivity.this, "Error", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -908,8 +908,8 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
     /**
      * The error body is parsed as JSON and its "errors" value shown. A 401 gives a dialog that
      * back cannot dismiss; its OK clears the login flag and opens LoginActivity. Other codes give
-     * a plain dismissible dialog. If the body is not JSON or lacks "errors", only a stack trace is
-     * printed and no dialog appears.
+     * a plain dismissible dialog. If the body is not JSON or lacks "errors", a short "Error" toast
+     * shows instead.
      */
     @Override
     public void onError(int statuscode, ResponseBody response) {
@@ -936,8 +936,10 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                         .show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(HomePage_Activity.this, "Error", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(HomePage_Activity.this, "Error", Toast.LENGTH_SHORT).show();
             }
         } else {
             JSONObject jsonObject = null;
@@ -955,8 +957,10 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                         .show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(HomePage_Activity.this, "Error", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(HomePage_Activity.this, "Error", Toast.LENGTH_SHORT).show();
             }
         }
     }
