@@ -171,8 +171,14 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> home.findViewById(R.id.rl_googlefit).getVisibility() == View.VISIBLE);
         assertEquals("4321", text(home, R.id.txtfitstepNumber));
 
+        // switched off, the link reads and uploads nothing more
+        FitStore.put(DataType.TYPE_STEP_COUNT_DELTA, 5000);
         click(fit, R.id.sw_googlefit);
         waitFor(() -> u.google_fit.equals("Inactive"));
+        settle();
+        advance(500);
+        settle();
+        assertEquals("4321 210.5", u.fitness.get(0).step_count + " " + u.fitness.get(0).calories);
         final HomePage_Activity after = Robolectric.buildActivity(HomePage_Activity.class).setup().get();
         waitFor(() -> "Inactive".equals(SharedPrefrences.get_googlefitstatus(after)));
         assertEquals(View.GONE, after.findViewById(R.id.rl_googlefit).getVisibility());

@@ -205,8 +205,8 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
     String value = "";
     DataManager.update_user_device_statusCallback Callback;
     /**
-     * Daily step and calorie totals as text. They stay empty until the Google Fit reads succeed,
-     * and the upload poll waits on them.
+     * Daily step and calorie totals as text. Each Fit sync empties them, they stay empty until its
+     * Google Fit reads succeed, and the upload poll waits for both.
      */
     String totalstepstring = "", totalcalstring = "";
     /**
@@ -1199,17 +1199,19 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
             if (resultCode == RESULT_OK) {
                 switch (requestCode) {
                     case REQUEST_OAUTH_REQUEST_CODE:
+                        totalstepstring = totalcalstring = "";
                         subscribe();
                         subscribeCal();
                         final Handler handler12 = new Handler();
                         Runnable r12 = new Runnable() {
                             public void run() {
-                                // Polls every 500 ms until either total string is non-empty. It
-                                // then posts one googlefitdata with both strings and the date and
-                                // time captured in onCreate; a total that is still unset at that
-                                // moment is sent as an empty string.
-                                if (totalcalstring.equalsIgnoreCase("") && totalstepstring.equalsIgnoreCase("")) {
-                                    handler12.postDelayed(this, 500);
+                                // Polls every 500 ms, until the activity is destroyed, while either
+                                // total string is still empty. It then posts one googlefitdata
+                                // with both strings and the date and time captured in onCreate.
+                                if (totalcalstring.equalsIgnoreCase("") || totalstepstring.equalsIgnoreCase("")) {
+                                    if (!isDestroyed()) {
+                                        handler12.postDelayed(this, 500);
+                                    }
                                 } else {
 
                                     handler12.removeMessages(0);
@@ -1258,7 +1260,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
      * The options cover cumulative and delta step counts and calories. Without those permissions
      * for the last signed-in account, the consent flow starts and its result returns to
      * onActivityResult under REQUEST_OAUTH_REQUEST_CODE. With them, both subscriptions start and a
-     * 500 ms poll waits for a total before posting.
+     * 500 ms poll waits for both totals before posting.
      */
     public void connect() {
         FitnessOptions fitnessOptions =
@@ -1275,13 +1277,16 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                     GoogleSignIn.getLastSignedInAccount(this),
                     fitnessOptions);
         } else {
+            totalstepstring = totalcalstring = "";
             subscribe();
             subscribeCal();
             final Handler handler12 = new Handler();
             Runnable r12 = new Runnable() {
                 public void run() {
-                    if (totalcalstring.equalsIgnoreCase("") && totalstepstring.equalsIgnoreCase("")) {
-                        handler12.postDelayed(this, 500);
+                    if (totalcalstring.equalsIgnoreCase("") || totalstepstring.equalsIgnoreCase("")) {
+                        if (!isDestroyed()) {
+                            handler12.postDelayed(this, 500);
+                        }
                     } else {
 
                         handler12.removeMessages(0);
@@ -1346,7 +1351,8 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
 
     /**
      * Reads today's total from step deltas. An empty data set gives 0; otherwise the step field of
-     * the first point is used. Setting totalstepstring is what releases the upload poll.
+     * the first point is used. Setting totalstepstring, once totalcalstring is set too, releases
+     * the upload poll.
      */
     private void readData() {
         Fitness.getHistoryClient(HomePage_Activity.this, GoogleSignIn.getLastSignedInAccount(HomePage_Activity.this))
@@ -1375,7 +1381,8 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
     //cal
     private void readDataCal() {
         // Reads today's calorie total as a float, so 1834.5 becomes "1834.5" and an empty set
-        // becomes "0.0"; setting totalcalstring also releases the upload poll.
+        // becomes "0.0"; setting totalcalstring, once totalstepstring is set too, releases the
+        // upload poll.
         Fitness.getHistoryClient(HomePage_Activity.this, GoogleSignIn.getLastSignedInAccount(HomePage_Activity.this))
                 .readDailyTotal(DataType.TYPE_CALORIES_EXPENDED)
                 .addOnSuccessListener(

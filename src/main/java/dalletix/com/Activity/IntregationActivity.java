@@ -99,8 +99,9 @@ public class IntregationActivity extends Activity implements View.OnClickListene
     String currenttime;
     DataManager.AddgoogledataCallback postclick;
     /**
-     * The two strings stay empty until a daily-total read succeeds. The polling loops use "both
-     * still empty" as the signal to keep waiting.
+     * The two strings stay empty until a daily-total read succeeds; onSucess empties them before
+     * its reads. The status poll in connect waits while both are empty, the upload poll while
+     * either is.
      */
     String totalstepstring = "";
     String totalcalstring = "";
@@ -193,9 +194,11 @@ public class IntregationActivity extends Activity implements View.OnClickListene
                 @Override
                 public void run() {
                     // This re-posts every 500 ms with no limit. If both reads fail, the strings
-                    // stay empty and the loop keeps running while the activity lives.
+                    // stay empty and the loop keeps running until the activity is destroyed.
                     if (totalcalstring.equalsIgnoreCase("") && totalstepstring.equalsIgnoreCase("")) {
-                        handler.postDelayed(this, 500);
+                        if (!isDestroyed()) {
+                            handler.postDelayed(this, 500);
+                        }
 
                     } else {
                         // The Runnable was posted, not sent as what = 0, so this call removes
@@ -386,19 +389,25 @@ public class IntregationActivity extends Activity implements View.OnClickListene
     public void onSucess(int object, ResponseBody responseBody) throws JsonIOException {
         progressbar.Dismiss();
         SharedPrefrences.set_googlefitstatus(IntregationActivity.this, value);
+        // Once the server confirms the switch-off, nothing more is read or uploaded.
+        if (value.equalsIgnoreCase("Inactive")) {
+            return;
+        }
+        totalstepstring = totalcalstring = "";
         readData();
         readDataCal();
 
-        // Poll until at least one of the daily totals has been read, then upload them.
+        // Poll until both daily totals have been read, then upload them.
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                // Same unbounded 500 ms poll as in connect. Whichever total has not arrived yet is
-                // sent as an empty string.
-                if (totalcalstring.equalsIgnoreCase("") && totalstepstring.equalsIgnoreCase("")) {
-                    handler.postDelayed(this, 500);
+                // Same 500 ms poll as in connect, but it waits until both totals have arrived.
+                if (totalcalstring.equalsIgnoreCase("") || totalstepstring.equalsIgnoreCase("")) {
+                    if (!isDestroyed()) {
+                        handler.postDelayed(this, 500);
+                    }
 
                 } else {
                     handler.removeMessages(0);
@@ -459,7 +468,7 @@ public class IntregationActivity extends Activity implements View.OnClickListene
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A cancelled or refused permission request leaves the switch checked without contacting
+        // A cancelled or refused permission request turns the switch back off without contacting
         // the server.
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_OAUTH_REQUEST_CODE) {
@@ -478,6 +487,8 @@ public class IntregationActivity extends Activity implements View.OnClickListene
                 }, 500);
             }
 
+        } else {
+            swGooglefit.setChecked(false);
         }
     }
 
