@@ -1,11 +1,14 @@
 package dalletix.com;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.anychart.core.cartesian.series.Line;
 import com.anychart.data.Mapping;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -15,6 +18,7 @@ import java.util.List;
 import java.util.TreeMap;
 
 import dalletix.com.Activity.Graph_Activity;
+import dalletix.com.Utils.SharedPrefrences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -116,5 +120,20 @@ public class ChartJobsTest extends AppTest {
                 assertTrue(series.get(0).getPoints().get(0).getX().length() > 0);
             }
         }
+    }
+
+    /** The screen turned while the month chart loads: the left chart's answer (an ended session) crashes nothing; the turned screen shows it. */
+    @Test
+    public void chartTurnedWhileItLoads() throws Exception {
+        signedUpUser();
+        SharedPrefrences.set_user_token(context(), "expired");
+        ActivityController<Graph_Activity> graph = Robolectric.buildActivity(Graph_Activity.class,
+                new Intent(context(), Graph_Activity.class).putExtra("type", "Pulse")).setup();
+        settle();
+        latestAlert();
+        graph.get().findViewById(R.id.txtMonth).performClick();
+        graph.recreate();
+        settle();
+        assertEquals("You need to sign in or sign up before continuing.", latestAlert());
     }
 }

@@ -3,6 +3,7 @@ package dalletix.com;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.app.Dialog;
@@ -20,6 +21,7 @@ import java.util.UUID;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +49,7 @@ import dalletix.com.Utils.SharedPrefrences;
 import dalletix.stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,7 +151,10 @@ public class DeviceJobsTest extends AppTest {
         assertEquals("00:11:22:33:44:66", SharedPrefrences.get_EcgDeviceId(setup));
         stream.write(frame(1, 72, 0x1234, 0x0005));
         stream.flush();
-        advance(200);
+        // The first attempt connects 2 s after it stops the service, without holding the screen.
+        long start = System.nanoTime();
+        advance(2200);
+        assertTrue("the screen froze", System.nanoTime() - start < 1_500_000_000L);
         waitFor(() -> connected.getView().findViewById(R.id.rlConnected).getVisibility() == View.VISIBLE);
         Store.Entry entry = server.user(email).entries.get(0);
         assertEquals("Pulse", entry.entry_type);
@@ -167,6 +173,36 @@ public class DeviceJobsTest extends AppTest {
         assertEquals("My ECG", d.device_name);
         assertEquals("00:11:22:33:44:66", d.device_id);
         stream.close(); // ends the service's read
+    }
+
+    /** Job 29: the recorder's screen turned (recreated) still connects to its recorder; leaving it ends the connection. */
+    @Test
+    public void ecgScreenTurnedThenLeft() throws Exception {
+        final String email = signedUpUser();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice recorder = adapter.getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(recorder).setName("DMD10-0042");
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(recorder, null, -50, 0));
+        ActivityController<AddDevice_Activity> setup = Robolectric.buildActivity(AddDevice_Activity.class).setup();
+        setup.get().findViewById(R.id.btn_setup).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ListView list = current(setup.get(), ScanECG_Fragment.class).getView().findViewById(android.R.id.list);
+        advance(1500);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.imgPlus).performClick();
+        current(setup.get(), ConnectedEcgDevice_Fragment.class);
+        setup.recreate();
+        final ConnectedEcgDevice_Fragment connected = current(setup.get(), ConnectedEcgDevice_Fragment.class);
+        BluetoothSocket socket = recorder.createRfcommSocketToServiceRecord(UUID.randomUUID());
+        PipedOutputStream stream = shadowOf(socket).getInputStreamFeeder();
+        stream.write(frame(1, 72, 0x1234));
+        stream.flush();
+        advance(2200);
+        waitFor(() -> connected.getView().findViewById(R.id.rlConnected).getVisibility() == View.VISIBLE);
+        assertEquals("72", server.user(email).entries.get(0).pulse);
+        assertTrue(socket.isConnected());
+        setup.pause().stop().destroy();
+        assertFalse(socket.isConnected());
+        stream.close();
     }
 
     /** Job 30: from Home's drawer; rename the monitor, remove the recorder after confirming. */

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonIOException;
 
@@ -57,6 +58,7 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
     private ArrayList<Integer> intData;
     private boolean connect = false;
     BluetoothDevice device;
+    private Handler h;
     public ConnectedEcgDevice_Fragment(){
 
 
@@ -65,6 +67,11 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
     public ConnectedEcgDevice_Fragment(BluetoothDevice device){
 
         this.device = device;
+        // Also kept in the arguments, which a fragment recreated through the empty constructor
+        // gets back.
+        Bundle args = new Bundle();
+        args.putParcelable("device", device);
+        setArguments(args);
     }
 
 
@@ -72,7 +79,7 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        device = getArguments().getParcelable("device");
     }
 
 
@@ -110,10 +117,10 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
             setupChat();
         }
 
-        final Handler h = new Handler();
+        h = new Handler();
         // Retry loop. The first attempt runs after 100 ms, then it reposts every 10 s until an
-        // event sets connect. Each attempt stops the service and waits 2 s before start and
-        // connect. The wait runs on the Handler's thread, the one that built the view.
+        // event sets connect. Each attempt stops the service, and start and connect follow 2 s
+        // later on the same Handler. onDestroy ends the loop and the service.
         h.postDelayed(new Runnable()
         {
             @Override
@@ -122,13 +129,13 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
                 if(!connect) {
                     // Attempt to connect to the device
                     if (mChatService != null) mChatService.stop();
-                    try {
-                        Thread.sleep(2000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    mChatService.start();
-                    mChatService.connect(device);
+                    h.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            mChatService.start();
+                            mChatService.connect(device);
+                        }
+                    }, 2000);
 
                     // Rescheduling only while connect is false. Once connect is true, the loop
                     // ends by not posting again.
@@ -184,9 +191,9 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
 
 
             Calendar calendar = Calendar.getInstance();
-            // HOUR is the 12-hour field (0..11), so noon shows as 0. Minutes and days are not
-            // zero-padded. Example: 9:05 PM on 5 March gives "9:5 PM" and "5-3-<year>".
-            final int hora = calendar.get(Calendar.HOUR);
+            // HOUR is the 12-hour field (0..11), so its 0 is shown as 12; minutes are zero-padded,
+            // days are not. Example: 12:05 PM on 5 March gives "12:05 PM" and "5-3-<year>".
+            final int hora = calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR);
             final int minuto = calendar.get(Calendar.MINUTE);
             int format = calendar.get(Calendar.AM_PM);
             String AM_PM;
@@ -199,7 +206,7 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
             }
 
             String currentdate = calendar.get(Calendar.DAY_OF_MONTH) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.YEAR);
-            String currenttime = hora + ":" + minuto + " " + AM_PM;
+            String currenttime = hora + ":" + (minuto < 10 ? "0" : "") + minuto + " " + AM_PM;
 
 
             // The heart rate is sent as the value with type "Pulse". The raw samples go as
@@ -227,6 +234,8 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        h.removeCallbacksAndMessages(null);
+        mChatService.stop();
     }
 
 
@@ -239,8 +248,10 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
 
     @Override
     public void onError(int status, ResponseBody response) {
+        // The user left the screen before the answer came: there is no screen to show it on.
+        if (getActivity() == null) return;
         // 401 clears the login flag and sends the user back to LoginActivity once the dialog is
-        // confirmed.
+        // confirmed, or at once when the body has no "errors" text.
         if (status == 401) {
 
             try {
@@ -262,8 +273,14 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
                         .show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                SharedPrefrences.set_loginbool(getActivity(), false);
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                getActivity().finish();
             } catch (IOException e) {
                 e.printStackTrace();
+                SharedPrefrences.set_loginbool(getActivity(), false);
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                getActivity().finish();
             }
 
         } else if (status == 422) {
@@ -271,7 +288,7 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
             rlConnected.setVisibility(View.VISIBLE);
         } else {
             // Other errors show the server's "errors" text. A body that is not JSON, or has no
-            // "errors" key, is only logged.
+            // "errors" key, shows a short "Error" toast.
             try {
                 JSONObject jObjError = new JSONObject(response.string());
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.DialogThemee);
@@ -288,8 +305,10 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
                         .show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
             }
 
         }

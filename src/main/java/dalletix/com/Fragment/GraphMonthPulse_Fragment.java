@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.anychart.AnyChart;
 import com.anychart.AnyChartView;
@@ -133,6 +134,8 @@ public class GraphMonthPulse_Fragment extends Fragment implements DataManager.ma
     @Override
     public void onError(int status, ResponseBody response) {
         progress.Dismiss();
+        // The user left the screen before the answer came: there is no screen to show it on.
+        if (getActivity() == null) return;
         if (status == 401) {
 
             try {
@@ -156,8 +159,14 @@ public class GraphMonthPulse_Fragment extends Fragment implements DataManager.ma
                         .show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                SharedPrefrences.set_loginbool(getActivity(), false);
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                getActivity().finish();
             } catch (IOException e) {
                 e.printStackTrace();
+                SharedPrefrences.set_loginbool(getActivity(), false);
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                getActivity().finish();
             }
 
         } else {
@@ -178,8 +187,10 @@ public class GraphMonthPulse_Fragment extends Fragment implements DataManager.ma
                         .show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
             }
         }
 

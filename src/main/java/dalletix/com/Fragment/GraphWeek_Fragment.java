@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.anychart.AnyChart;
 import com.anychart.AnyChartView;
@@ -134,13 +135,15 @@ public class GraphWeek_Fragment  extends Fragment implements DataManager.manuale
     @Override
     public void onError(int i, ResponseBody responseBody) {
         this.progress.Dismiss();
+        // The user left the screen before the answer came: there is no screen to show it on.
+        if (getActivity() == null) return;
         // A 401 is treated as an ended session. The dialog cannot be cancelled, and confirming it
         // clears the login flag and returns to the login screen.
         if (i == 401) {
             try {
                 // The error body is read once with string(); both branches expect a JSON object
-                // with an "errors" string. If parsing fails, only a stack trace is printed and no
-                // dialog appears.
+                // with an "errors" string. If parsing fails, a 401 logs out at once and any other
+                // error shows a short "Error" toast.
                 JSONObject jSONObject = new JSONObject(responseBody.string());
                 new AlertDialog.Builder(getActivity(), R.style.DialogThemee).setTitle("Error!").setMessage(jSONObject.getString("errors")).setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -152,8 +155,14 @@ public class GraphWeek_Fragment  extends Fragment implements DataManager.manuale
                 }).show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                SharedPrefrences.set_loginbool(getActivity(), false);
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                getActivity().finish();
             } catch (IOException e2) {
                 e2.printStackTrace();
+                SharedPrefrences.set_loginbool(getActivity(), false);
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                getActivity().finish();
             }
         } else {
             try {
@@ -164,8 +173,10 @@ public class GraphWeek_Fragment  extends Fragment implements DataManager.manuale
                 }).show();
             } catch (JSONException e3) {
                 e3.printStackTrace();
+                Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
             } catch (IOException e4) {
                 e4.printStackTrace();
+                Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
             }
         }
     }
