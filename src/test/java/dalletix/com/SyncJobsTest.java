@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothSocket;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
@@ -16,7 +17,9 @@ import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -136,7 +139,7 @@ public class SyncJobsTest extends AppTest {
         // the shadow hands out one socket per device, so this one is the app's too
         PipedOutputStream stream = shadowOf(recorder.createRfcommSocketToServiceRecord(UUID.randomUUID())).getInputStreamFeeder();
         sync(home, R.id.rlSyncEcg);
-        advance(100); // the connect loop's first run (it pauses 2 s on the main thread)
+        advance(2100); // the connect loop's first run, which connects 2 s after it stops the service
         // one record at a time: the app posts each as it comes, so two at once may reach the server in either order
         stream.write(frame(2, 72, 0x1234, 0x0005));
         stream.flush();
@@ -148,6 +151,23 @@ public class SyncJobsTest extends AppTest {
         assertEquals("Pulse 65 [528]", second.entry_type + " " + second.pulse + " " + second.ecg_data);
         waitFor(() -> text(home, R.id.txtPulseecgs).equals("65"));
         advance(10000); // the loop ends
+        stream.close();
+    }
+
+    @Test
+    public void leavingHomeEndsTheRecordersConnection() throws Exception {
+        final ActivityController<HomePage_Activity> c = Robolectric.buildActivity(HomePage_Activity.class).setup();
+        waitFor(() -> text(c.get(), R.id.txtPluseDeviceName).equals("Pocket ECG"));
+        inRange(RECORDER);
+        BluetoothSocket socket = adapter.getRemoteDevice(RECORDER).createRfcommSocketToServiceRecord(UUID.randomUUID());
+        PipedOutputStream stream = shadowOf(socket).getInputStreamFeeder();
+        sync(c.get(), R.id.rlSyncEcg);
+        advance(2100);
+        waitFor(socket::isConnected);
+        c.pause().stop().destroy();
+        assertFalse(socket.isConnected());
+        advance(10000); // no reconnect either
+        assertFalse(socket.isConnected());
         stream.close();
     }
 

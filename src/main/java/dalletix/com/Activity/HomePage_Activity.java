@@ -144,6 +144,10 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
     private String mDeviceName;
     private BluetoothChatService mChatService;
     /**
+     * Runs the ECG reconnect loop of SyncEcgData.
+     */
+    private final Handler handler = new Handler();
+    /**
      * Request code for the coarse-location request made by startScan; onRequestPermissionsResult
      * matches it to retry the scan.
      */
@@ -676,22 +680,20 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
         call = new CallBack(m_mtbuf, this);
         if (mChatService == null)
             setupChat();
-        final Handler handler = new Handler();
         Runnable r = new Runnable() {
             public void run() {
-                // While no ECG event has arrived, each run stops the service, pauses two seconds
-                // on the main thread, restarts it, connects to device and schedules itself again
-                // ten seconds later.
+                // While no ECG event has arrived, each run stops the service, restarts it and
+                // connects to device two seconds later on the same handler, and schedules itself
+                // again ten seconds later. onDestroy ends the loop and the service.
                 if (!connect) {
                     if (mChatService != null)
                         mChatService.stop();
-                    try {
-                        Thread.sleep(2000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    mChatService.start();
-                    mChatService.connect(device);
+                    handler.postDelayed(new Runnable() {
+                        public void run() {
+                            mChatService.start();
+                            mChatService.connect(device);
+                        }
+                    }, 2000);
                     handler.postDelayed(this, 10000);
                 } else {
                     // Once an ECG event has set connect, the next run dismisses the progress bar
@@ -1108,6 +1110,10 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
+        if (mChatService != null)
+            mChatService.stop();
+        mBleManager.disconnect().enqueue();
     }
 
     /**

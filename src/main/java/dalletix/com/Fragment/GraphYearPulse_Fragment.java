@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.anychart.AnyChart;
 import com.anychart.AnyChartView;
@@ -125,12 +126,14 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
     @Override
     public void onError(int i, ResponseBody responseBody) {
         this.progress.Dismiss();
+        // The user left the screen before the answer came: there is no screen to show it on.
+        if (getActivity() == null) return;
         // A 401 shows an uncancellable dialog. Confirming it clears the login flag, opens the
         // login screen and finishes the current activity.
         if (i == 401) {
             try {
-                // The body is consumed by string(). A non-JSON body or a missing "errors" key only
-                // prints a stack trace, and no dialog is shown.
+                // The body is consumed by string(). A non-JSON body or a missing "errors" key logs
+                // out at once, and any other error shows a short "Error" toast.
                 JSONObject jSONObject = new JSONObject(responseBody.string());
                 new AlertDialog.Builder(getActivity(), R.style.DialogThemee).setTitle("Error!").setMessage(jSONObject.getString("errors")).setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -142,8 +145,14 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
                 }).show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                SharedPrefrences.set_loginbool(getActivity(), false);
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                getActivity().finish();
             } catch (IOException e2) {
                 e2.printStackTrace();
+                SharedPrefrences.set_loginbool(getActivity(), false);
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                getActivity().finish();
             }
         } else {
             try {
@@ -154,8 +163,10 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
                 }).show();
             } catch (JSONException e3) {
                 e3.printStackTrace();
+                Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
             } catch (IOException e4) {
                 e4.printStackTrace();
+                Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
             }
         }
     }

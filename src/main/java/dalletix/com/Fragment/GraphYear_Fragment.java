@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.anychart.AnyChart;
 import com.anychart.AnyChartView;
@@ -131,6 +132,8 @@ public class GraphYear_Fragment extends Fragment implements DataManager.manualen
     @Override
     public void onError(int statusCode, ResponseBody error) {
         progress.Dismiss();
+        // The user left the screen before the answer came: there is no screen to show it on.
+        if (getActivity() == null) return;
         // A 401 response clears the login flag and sends the user to login. The dialog cannot be
         // cancelled, so the user must press Ok.
         if (statusCode == 401) {
@@ -155,8 +158,14 @@ public class GraphYear_Fragment extends Fragment implements DataManager.manualen
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                SharedPrefrences.set_loginbool(getActivity(), false);
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                getActivity().finish();
             } catch (IOException e) {
                 e.printStackTrace();
+                SharedPrefrences.set_loginbool(getActivity(), false);
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                getActivity().finish();
             }
 
         } else {
@@ -174,8 +183,10 @@ public class GraphYear_Fragment extends Fragment implements DataManager.manualen
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
             }
         }
     }
