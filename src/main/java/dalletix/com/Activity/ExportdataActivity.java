@@ -581,7 +581,7 @@ public class ExportdataActivity extends Activity implements View.OnClickListener
     /**
      * Shared by all three requests. The body is read once with string(), so it cannot be read
      * again. All branches expect a JSON object with an "errors" string; a body that fails to parse
-     * gives a short "Error" toast instead.
+     * logs a 401 out at once and gives a short "Error" toast otherwise.
      */
     @Override
     public void onError(int StatusCode, ResponseBody Error) {
@@ -608,10 +608,14 @@ public class ExportdataActivity extends Activity implements View.OnClickListener
                         }).show();
             } catch (JSONException e) {
                 e.printStackTrace();
-                Toast.makeText(ExportdataActivity.this, "Error", Toast.LENGTH_SHORT).show();
+                SharedPrefrences.set_loginbool(ExportdataActivity.this, false);
+                startActivity(new Intent(ExportdataActivity.this, LoginActivity.class));
+                finish();
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(ExportdataActivity.this, "Error", Toast.LENGTH_SHORT).show();
+                SharedPrefrences.set_loginbool(ExportdataActivity.this, false);
+                startActivity(new Intent(ExportdataActivity.this, LoginActivity.class));
+                finish();
             }
 
         } else if (StatusCode == 422) {

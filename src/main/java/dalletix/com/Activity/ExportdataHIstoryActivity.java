@@ -529,8 +529,8 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
         // dialog cannot be cancelled, so that step cannot be skipped.
         if (from == 401) {
             try {
-                // The error body is expected to be JSON with an "errors" string. If it is not, a
-                // short "Error" toast shows instead of the dialog.
+                // The error body is expected to be JSON with an "errors" string. If it is not, the
+                // session ends at once, without the dialog.
                 JSONObject jObjOLd = new JSONObject(errorBody.string());
                 new AlertDialog.Builder(this, R.style.DialogThemee)
                         .setTitle("Error!")
@@ -549,10 +549,14 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
                         .show();
             } catch (JSONException e) {
                 e.printStackTrace();
-                Toast.makeText(ExportdataHIstoryActivity.this, "Error", Toast.LENGTH_SHORT).show();
+                SharedPrefrences.set_loginbool(ExportdataHIstoryActivity.this, false);
+                startActivity(new Intent(ExportdataHIstoryActivity.this, LoginActivity.class));
+                finish();
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(ExportdataHIstoryActivity.this, "Error", Toast.LENGTH_SHORT).show();
+                SharedPrefrences.set_loginbool(ExportdataHIstoryActivity.this, false);
+                startActivity(new Intent(ExportdataHIstoryActivity.this, LoginActivity.class));
+                finish();
             }
         } else if (from == 422) {
             try {

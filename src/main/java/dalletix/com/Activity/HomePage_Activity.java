@@ -910,8 +910,8 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
     /**
      * The error body is parsed as JSON and its "errors" value shown. A 401 gives a dialog that
      * back cannot dismiss; its OK clears the login flag and opens LoginActivity. Other codes give
-     * a plain dismissible dialog. If the body is not JSON or lacks "errors", a short "Error" toast
-     * shows instead.
+     * a plain dismissible dialog. If the body is not JSON or lacks "errors", a 401 logs out at once
+     * and other codes give a short "Error" toast.
      */
     @Override
     public void onError(int statuscode, ResponseBody response) {
@@ -938,10 +938,14 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                         .show();
             } catch (JSONException e) {
                 e.printStackTrace();
-                Toast.makeText(HomePage_Activity.this, "Error", Toast.LENGTH_SHORT).show();
+                SharedPrefrences.set_loginbool(HomePage_Activity.this, false);
+                startActivity(new Intent(HomePage_Activity.this, LoginActivity.class));
+                finish();
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(HomePage_Activity.this, "Error", Toast.LENGTH_SHORT).show();
+                SharedPrefrences.set_loginbool(HomePage_Activity.this, false);
+                startActivity(new Intent(HomePage_Activity.this, LoginActivity.class));
+                finish();
             }
         } else {
             JSONObject jsonObject = null;

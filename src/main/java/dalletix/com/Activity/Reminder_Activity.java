@@ -1390,8 +1390,8 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         if (statusCode == 401) {
             try {
                 // The body is parsed as a JSON object and its "errors" string is shown as the
-                // dialog text. If the body is not JSON or has no such key, a short "Error" toast
-                // shows instead, leaving the user on this screen.
+                // dialog text. If the body is not JSON or has no such key, the session ends at
+                // once, without the dialog.
                 JSONObject jObjError = new JSONObject(responseBody.string());
                 new AlertDialog.Builder(Reminder_Activity.this, R.style.DialogThemee).setTitle("Error!").setMessage(jObjError.getString("errors"))
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -1410,10 +1410,16 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
                         }).show();
             } catch (JSONException e) {
                 e.printStackTrace();
-                Toast.makeText(Reminder_Activity.this, "Error", Toast.LENGTH_SHORT).show();
+                SharedPrefrences.set_user_token(Reminder_Activity.this, "");
+                SharedPrefrences.set_loginbool(Reminder_Activity.this, false);
+                startActivity(new Intent(Reminder_Activity.this, ChooseLogin.class));
+                finish();
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(Reminder_Activity.this, "Error", Toast.LENGTH_SHORT).show();
+                SharedPrefrences.set_user_token(Reminder_Activity.this, "");
+                SharedPrefrences.set_loginbool(Reminder_Activity.this, false);
+                startActivity(new Intent(Reminder_Activity.this, ChooseLogin.class));
+                finish();
             }
         }
     }
