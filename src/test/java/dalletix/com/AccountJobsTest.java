@@ -15,6 +15,7 @@ import com.google.android.gms.fitness.data.DataType;
 import org.junit.Test;
 
 import java.time.LocalDate;
+import java.util.Locale;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -76,6 +77,35 @@ public class AccountJobsTest extends AppTest {
         save(a);
         assertEquals("6.0 feet lbs", u.height + " " + u.height_type + " " + u.weight_type);
         assertTrue(text(a, R.id.etHeight).startsWith("6  ft."));
+    }
+
+    @Test
+    public void feetHeightIsFeetAndInchesThroughLoadWheelsAndUnitsInACommaLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Store.User u = server.user(signedUpUser());
+            u.height = "6";
+            u.height_type = "feet";
+            u.weight = "150";
+            u.weight_type = "lbs";
+            MyAccountActivity a = account();
+            assertEquals("6  ft. 0  in.", text(a, R.id.etHeight).trim());
+            click(a, R.id.tvEdit);
+            wheels(a, R.id.etHeight_rl, HEIGHT, 5, 0, 10);
+            save(a);
+            assertEquals("5.10 feet", u.height + " " + u.height_type);
+            assertEquals("5  ft. 10  in.", text(a, R.id.etHeight).trim());
+            click(a, R.id.tvEdit);
+            click(a, R.id.txtLabelHeight);
+            assertEquals("177 cm", text(a, R.id.etHeight));
+            click(a, R.id.txtLabelHeight);
+            assertEquals("5 ft. 10 in.", text(a, R.id.etHeight));
+            save(a);
+            assertEquals("5.10 feet", u.height + " " + u.height_type);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -124,13 +124,32 @@ public class SignUpJobsTest extends AppTest {
         assertEquals("Please Select Terms & Conditons.", latestAlert());
 
         click(register.findViewById(R.id.txtLabelHeight));
-        assertEquals("170 cm", text(register, R.id.et_height));
+        assertEquals("167 cm", text(register, R.id.et_height));
         assertEquals("75.1 kg", text(register, R.id.et_weight));
 
         ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
         click(register.findViewById(R.id.signup));
         assertEquals("Email has already been taken", awaitAlert());
         assertFalse(SharedPrefrences.get_loginbool(register));
+    }
+
+    @Test
+    public void heightIsFeetAndInchesThroughTheUnitToggle() throws Exception {
+        String email = newEmail();
+        Register_Activity2 register = openRegister(email);
+        pickDate(register, R.id.et_bday, LocalDate.of(1985, 6, 15));
+        click(register.findViewById(R.id.txtLabelHeight));
+        wheels(register, R.id.et_height, HEIGHT, 1, 7, 0);
+        click(register.findViewById(R.id.txtLabelHeight));
+        assertEquals("5 ft 7 in", text(register, R.id.et_height));
+        wheels(register, R.id.et_height, HEIGHT, 5, 0, 11);
+        click(register.findViewById(R.id.txtLabelHeight));
+        assertEquals("180 cm", text(register, R.id.et_height));
+        click(register.findViewById(R.id.txtLabelHeight));
+        assertEquals("5 ft 11 in", text(register, R.id.et_height));
+        wheels(register, R.id.et_weight, WEIGHT, 1, 6, 5, 5);
+        signUpAndFinish(register);
+        assertEquals("5.11 feet", server.user(email).height + " " + server.user(email).height_type);
     }
 
     @Test

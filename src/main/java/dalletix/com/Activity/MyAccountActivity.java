@@ -264,7 +264,8 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
 
         // The unit strings sent follow the current mode: cm/kg when boolKG is true, feet/lbs
         // otherwise. The values sent are the fields for that mode, so whatever the wheels or the
-        // toggle last wrote there is saved. allDatebackend is sent in day/month/year order.
+        // toggle last wrote there is saved; a height in feet goes as feet.inches text, "5.11" for
+        // 5 ft 11 in. allDatebackend is sent in day/month/year order.
         if (boolKG) {
             progress.Show();
             UpdateprofileRequest request = new UpdateprofileRequest(SharedPrefrences.get_user_id(MyAccountActivity.this), tvEmail.getText().toString(), tvFirstName.getText().toString(), tvLastName.getText().toString(), allDatebackend, Gender, SharedPrefrences.get_uid(MyAccountActivity.this), SharedPrefrences.get_clientid(MyAccountActivity.this), SharedPrefrences.get_user_token(MyAccountActivity.this), valueHeightcm + "", "cm", valueWeightkg + "", "kg");
@@ -273,7 +274,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
         } else {
             progress.Show();
 
-            UpdateprofileRequest request = new UpdateprofileRequest(SharedPrefrences.get_user_id(MyAccountActivity.this), tvEmail.getText().toString(), tvFirstName.getText().toString(), tvLastName.getText().toString(), allDatebackend, Gender, SharedPrefrences.get_uid(MyAccountActivity.this), SharedPrefrences.get_clientid(MyAccountActivity.this), SharedPrefrences.get_user_token(MyAccountActivity.this), valueHeightft + "", "feet", valueWeightlbs + "", "lbs");
+            UpdateprofileRequest request = new UpdateprofileRequest(SharedPrefrences.get_user_id(MyAccountActivity.this), tvEmail.getText().toString(), tvFirstName.getText().toString(), tvLastName.getText().toString(), allDatebackend, Gender, SharedPrefrences.get_uid(MyAccountActivity.this), SharedPrefrences.get_clientid(MyAccountActivity.this), SharedPrefrences.get_user_token(MyAccountActivity.this), Math.round(valueHeightft * 12) / 12 + "." + Math.round(valueHeightft * 12) % 12, "feet", valueWeightlbs + "", "lbs");
 
             manager.UpdateProfile(request, updatecallback);
         }
@@ -527,15 +528,15 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
             // unit mode.
             if (response.getData().getHeight_type().equalsIgnoreCase("feet")) {
                 boolKG = true;
-                valueHeightft = Double.parseDouble(response.getData().getHeight());
                 valueWeightlbs = Double.parseDouble(response.getData().getWeight());
                 valueHeightcm = 0;
                 valueWeightkg = 0;
                 // A feet height comes as "feet.inches", for example "5.11" for 5 ft 11 in. The
-                // part after the point is shown as inches, not as a decimal fraction. A value with
-                // no point makes daysys[1] throw, and the catch below then skips the rest of this
-                // method.
-                String[] daysys = (response.getData().getHeight().split("\\."));
+                // part after the point is shown as inches, not as a decimal fraction. A whole
+                // number of feet such as "6" has no point, so ".0" is added before the split.
+                String[] daysys = ((response.getData().getHeight() + ".0").split("\\."));
+                // Kept in decimal feet, the unit the conversions and the height wheels use.
+                valueHeightft = Integer.parseInt(daysys[0]) + Integer.parseInt(daysys[1]) / 12.0;
 
                 etHeight.setText(daysys[0]+"  ft. " + daysys[1] + "  in. ");
                 etWeight.setText(response.getData().getWeight() + " " + response.getData().getWeight_type());
@@ -661,7 +662,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
 
         // On 401 the login flag is cleared and the user is sent to LoginActivity once they
         // confirm. Other codes only show the message. Both paths expect a JSON body with an
-        // "errors" string; otherwise only a stack trace is printed and no dialog appears.
+        // "errors" string; otherwise a short "Error" toast shows instead of the dialog.
         if (statusCode == 401) {
             try {
                 JSONObject jObjError = new JSONObject(response.string());
@@ -687,8 +688,10 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
                         }).show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(MyAccountActivity.this, "Error", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(MyAccountActivity.this, "Error", Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
@@ -708,8 +711,10 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
                         }).show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(MyAccountActivity.this, "Error", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(MyAccountActivity.this, "Error", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -732,9 +737,8 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
     public void convertFtTOcm(double valueHeightft) {
         if (!(etHeight.getText().toString()).equalsIgnoreCase("") && valueHeightft != 0) {
             double converstionValue = 30.48;
-            // 30.48 cm per foot is applied to the "feet.inches" number as if it were decimal feet.
-            // For example 5.11 becomes 155.75, shown truncated as "155 cm". valueHeightcm keeps
-            // the untruncated value.
+            // 30.48 cm per foot, on decimal feet: 5 ft 11 in (5.9167) becomes 180.34, shown
+            // truncated as "180 cm". valueHeightcm keeps the untruncated value.
             double value = valueHeightft * converstionValue;
             etHeight.setText(((int)(value))+" cm");
             valueHeightcm = value;
@@ -747,15 +751,13 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
         // zeroed.
         if (!(etHeight.getText().toString()).equalsIgnoreCase("") && valueHeightcm != 0) {
             double converstionValue = 0.0328084;
-            // For example 170 cm times 0.0328084 is 5.577. This is formatted "5.58" and split at
-            // the point into "5" and "58" for the two text parts. valueHeightft is stored rounded
-            // to one decimal, 5.6.
+            // For example 170 cm times 0.0328084 is 5.577 feet, 66.9 inches. This is rounded to
+            // 67 inches and shown as "5 ft. 7 in."; valueHeightft is stored as that, 67 / 12.
             double value = valueHeightcm * converstionValue;
 
-            String vall = String.format("%.2f", value);
-            String[] Splitvalue = vall.split("\\.");
-            etHeight.setText(Splitvalue[0] + " ft. " + Splitvalue[1] + " in.");
-            valueHeightft = Double.parseDouble(String.format("%.1f", value));
+            long inches = Math.round(value * 12);
+            etHeight.setText(inches / 12 + " ft. " + inches % 12 + " in.");
+            valueHeightft = inches / 12.0;
         }
     }
 
@@ -777,7 +779,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
             // stored rounded to one decimal.
             double value = valueWeightlbs * converstionValue;
             etWeight.setText(String.format("%.1f", value) + " kg");
-            valueWeightkg = Double.parseDouble(String.format("%.1f", value));
+            valueWeightkg = Double.parseDouble(String.format(Locale.US, "%.1f", value));
         }
     }
 
@@ -815,10 +817,9 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
                         etHeight.setText(((First != " ") ? First : "") + " " + Second + thirld + " " + fourth);
                     }
                 } else {
-                    // In ft mode the height is rebuilt as "feet.inches" to match the server form.
-                    // First "5" and thirld "11" give 5.11, and First "5" with thirld "3" gives
-                    // 5.3.
-                    valueHeightft = Double.parseDouble(First + "." + thirld);
+                    // In ft mode the feet and inches wheels give decimal feet: First "5" and
+                    // thirld "11" give 5 + 11 / 12, which the save sends as "5.11".
+                    valueHeightft = Integer.parseInt(First) + Integer.parseInt(thirld) / 12.0;
                     if (valueHeightft != 0) {
                         etHeight.setText(First + " " + Second + " " + thirld + " " + fourth);
                     }
@@ -960,7 +961,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
             @Override
             public void onItemClick(int position, Object o) {
                 WheelUtils.log("click:" + position);
-                fourth = String.valueOf(position);
+                fourth = boolKG ? "cm" : "in.";
 
             }
         });
@@ -970,8 +971,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
             public void onItemSelected(int position, WheelData data) {
                 WheelUtils.log("selected:" + position);
                 if (boolKG) {
-                    // The selection listener stores the unit name. The click listener stores the
-                    // position instead, which is "0" for this one-item wheel.
+                    // The selection listener stores the unit name, as the click listener does.
                     fourth = "cm";
                 } else {
                     fourth = "in.";

@@ -143,7 +143,8 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
     private boolean boolKG = false;
     /**
      * Height and weight are kept in both unit systems. Only the pair for the current mode is sent.
-     * The other pair is filled by the convert methods when the mode is toggled.
+     * The other pair is filled by the convert methods when the mode is toggled. valueHeightft is
+     * in decimal feet (5 ft 6 in is 5.5); it is sent as "feet.inches" text, "5.6".
      */
     private double valueHeightcm = 0;
     private double valueHeightft = 0;
@@ -292,16 +293,16 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
                     progresbar.Show();
 
                         // Metric sends height as whole centimetres, truncated by the int cast,
-                        // with weight to one decimal in kg. Imperial sends valueHeightft and
-                        // pounds, both formatted to one decimal. The unit strings "cm"/"kg" or
-                        // "feet"/"lbs" travel with the values.
+                        // with weight to one decimal in kg. Imperial sends valueHeightft as
+                        // feet.inches text ("5.11" for 5 ft 11 in) and pounds to one decimal. The
+                        // unit strings "cm"/"kg" or "feet"/"lbs" travel with the values.
                         if (boolKG) {
                         // Email appears twice in the argument list and "email" is passed as the
                         // signup type; the reply arrives in onSucess or onError on this activity.
-                        signupRequest request = new signupRequest(email, pswd, Fname, Lname, Gender, allDatebackend, "", "" + (int) valueHeightcm, String.format("%.1f", valueWeightkg), "android", SharedPrefrences.get_gcmid(this), Version,email,"email","cm", "kg");
+                        signupRequest request = new signupRequest(email, pswd, Fname, Lname, Gender, allDatebackend, "", "" + (int) valueHeightcm, String.format(Locale.US, "%.1f", valueWeightkg), "android", SharedPrefrences.get_gcmid(this), Version,email,"email","cm", "kg");
                         datamanager.signup(request, Register_Activity2.this);
                         } else {
-                            signupRequest request = new signupRequest(email, pswd, Fname, Lname, Gender, allDatebackend, "", String.format("%.1f", valueHeightft), String.format("%.1f", valueWeightlbs), "android", SharedPrefrences.get_gcmid(this), Version,email,"email","feet", "lbs");
+                            signupRequest request = new signupRequest(email, pswd, Fname, Lname, Gender, allDatebackend, "", Math.round(valueHeightft * 12) / 12 + "." + Math.round(valueHeightft * 12) % 12, String.format(Locale.US, "%.1f", valueWeightlbs), "android", SharedPrefrences.get_gcmid(this), Version,email,"email","feet", "lbs");
                             datamanager.signup(request, Register_Activity2.this);
                         }
                 }else{
@@ -310,10 +311,10 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
                             // The social request adds Provider, the provider id and unique_id, and
                             // goes to Sociallogin. It shares this activity's callbacks with the
                             // email path.
-                            SocialsignupRequest request = new SocialsignupRequest(email, pswd, Fname, Lname, Gender, allDatebackend, "" + (int) valueHeightcm, String.format("%.1f", valueWeightkg), Provider,id,"cm", "kg",SharedPrefrences.get_gcmid(this),"android",unique_id);
+                            SocialsignupRequest request = new SocialsignupRequest(email, pswd, Fname, Lname, Gender, allDatebackend, "" + (int) valueHeightcm, String.format(Locale.US, "%.1f", valueWeightkg), Provider,id,"cm", "kg",SharedPrefrences.get_gcmid(this),"android",unique_id);
                             datamanager.Sociallogin(request, Register_Activity2.this);
                         } else {
-                            SocialsignupRequest request = new SocialsignupRequest(email, pswd, Fname, Lname, Gender, allDatebackend, String.format("%.1f", valueHeightft), String.format("%.1f", valueWeightlbs), Provider,id,"feet", "lbs",SharedPrefrences.get_gcmid(this),"android",unique_id);
+                            SocialsignupRequest request = new SocialsignupRequest(email, pswd, Fname, Lname, Gender, allDatebackend, Math.round(valueHeightft * 12) / 12 + "." + Math.round(valueHeightft * 12) % 12, String.format(Locale.US, "%.1f", valueWeightlbs), Provider,id,"feet", "lbs",SharedPrefrences.get_gcmid(this),"android",unique_id);
                             datamanager.Sociallogin(request, Register_Activity2.this);
                         }
                     }
@@ -460,8 +461,8 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Only status 422 shows a message: the "errors" field of the JSON body as a dialog. Any other
-     * status just hides the progress bar. JSON or read failures are only logged.
+     * Status 422 shows the "errors" field of the JSON body as a dialog. Any other status, or a
+     * body that cannot be read as such JSON, shows a short "Error" toast.
      */
     @Override
     public void onError(int statusCode, ResponseBody errorBody) {
@@ -484,12 +485,15 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
 
             } catch (JSONException e) {
                 e.printStackTrace();
-
+                Toast.makeText(Register_Activity2.this, "Error", Toast.LENGTH_SHORT).show();
 
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(Register_Activity2.this, "Error", Toast.LENGTH_SHORT).show();
             }
 
+        } else {
+            Toast.makeText(Register_Activity2.this, "Error", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -564,9 +568,9 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
                         etHeight.setText((First != " " ? First : "") + " " + Second + thirld + " " + fourth );
                     }
                 } else {
-                    // Feet trace: First "5" and thirld "6" give "5.6", parsed as 5.6. The second
+                    // Feet trace: First "5" and thirld "6" give 5 ft 6 in, 5.5 feet. The second
                     // wheel only ever holds "ft", so it adds nothing to the number.
-                    valueHeightft = Double.parseDouble(First + "." + thirld);
+                    valueHeightft = Integer.parseInt(First) + Integer.parseInt(thirld) / 12.0;
                     if (valueHeightft != 0)
                         etHeight.setText(First +  " "  + Second + " "+  thirld + " " + fourth);
                 }
@@ -710,9 +714,8 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
             @Override
             public void onItemClick(int position, Object o) {
                 WheelUtils.log("click:" + position);
-                // A click stores the position as text. A selection, further below, stores the unit
-                // word for the current mode instead.
-                fourth = String.valueOf(position);
+                // A click stores the unit word for the current mode, as a selection does.
+                fourth = boolKG ? "cm" : "in";
             }
         });
         simpleWheelView.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener<WheelData>() {
@@ -1100,7 +1103,7 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
 
     /**
      * Multiplies by 30.48 centimetres per foot. It shows whole centimetres but stores the
-     * unrounded result. For example 5.6 gives 170.688, shown as "170 cm".
+     * unrounded result. For example 5 ft 6 in (5.5) gives 167.64, shown as "167 cm".
      */
     public void convertFtTOcm(double value) {
         // Skips the conversion when no height has been confirmed yet, so toggling units on an
@@ -1115,20 +1118,17 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Multiplies by 0.0328084 feet per centimetre. It shows the two-decimal string split at the
-     * point, as whole part then " ft ", then the two digits after it then " in". The value stored
-     * is rounded to one decimal.
+     * Multiplies by 0.0328084 feet per centimetre. It shows the result rounded to whole inches, as
+     * feet then " ft ", then inches then " in", and stores that rounded value in feet.
      */
     public void convertCmTOFt(double value) {
         if (etHeight.getText().toString().equalsIgnoreCase(""))
             return;
         if (value != 0) {
             double valueFt = value * 0.0328084;
-            // Locale.US keeps the decimal separator a point, so the split on "\\." always finds
-            // two parts.
-            String[] values = String.format(Locale.US, "%.2f", valueFt).split("\\.");
-            etHeight.setText(values[0] + " ft " + values[1] + " in");
-            valueHeightft = Double.parseDouble(String.format(Locale.US, "%.1f", valueFt));
+            long inches = Math.round(valueFt * 12);
+            etHeight.setText(inches / 12 + " ft " + inches % 12 + " in");
+            valueHeightft = inches / 12.0;
         }
     }
 
