@@ -136,6 +136,24 @@ public class HistoryJobsTest extends AppTest {
         assertEquals("BPM", u.entries.get(0).entry_type);
     }
 
+    @Test
+    public void aReadingWithoutPressureNotesOrEcgShowsAndDeletesItself() throws Exception {
+        final Store.User u = server.user(signedUpUser());
+        add("Pulse", "60", "", "", "02/02/2024", "8:00 AM", "", "");
+        add("Pulse", "70", "", "", "03/02/2024", "8:00 AM", "", "");
+        // The backend may leave out the values a pulse reading doesn't have.
+        Store.Entry bare = u.entries.get(0);
+        bare.systolic = bare.diastolic = bare.notes = bare.ecg_data = null;
+        HistorydetailActivity d = month(R.id.rl_pulse, 0).get();
+        ListView l = list(d);
+        // The 03/02 row's view reused for the 02/02 reading.
+        View v = l.getAdapter().getView(1, l.getAdapter().getView(0, null, l), l);
+        assertEquals("02/02/2024 60", ((TextView) v.findViewById(R.id.tv_year)).getText() + " " + ((TextView) v.findViewById(R.id.tv_pulse)).getText());
+        v.findViewById(R.id.rlDelete).performClick();
+        confirmDelete(d, u.entries, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("70", u.entries.get(0).pulse);
+    }
+
     /** Clicks the item with the title in the swipe menu of the row, opened as a left swipe does. */
     static void swipeMenu(SwipeMenuListView l, int position, String title) {
         l.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

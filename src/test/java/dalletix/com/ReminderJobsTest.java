@@ -110,6 +110,26 @@ public class ReminderJobsTest extends AppTest {
     }
 
     @Test
+    public void aDayUntickedStaysSoWhenItsRowScrollsAway() throws Exception {
+        signedUpUser();
+        Reminder_Activity screen = Robolectric.buildActivity(Reminder_Activity.class).setup().get();
+        settle();
+        int[][] lists = {{R.id.rl_bloodreminder, R.id.txtblood}, {R.id.rl_ecgreminder, R.id.ecgdays}, {R.id.rl_weightreminder, R.id.txtweight}};
+        for (int[] days : lists) {
+            screen.findViewById(days[0]).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            // A dialog three rows high: Sunday's row is reused for the later days.
+            RecyclerView list = dialog.findViewById(R.id.list);
+            list.measure(0, 0);
+            list.layout(0, 0, 600, 3 * list.getChildAt(0).getHeight());
+            untick(list, 0);
+            list.scrollBy(0, 2000);
+            dialog.findViewById(R.id.ok).performClick();
+            assertEquals("Monday, Tuesday, Wednesday, Thursday, Friday, Saturday", text(screen, days[1]));
+        }
+    }
+
+    @Test
     public void noDaysIsRefusedAndAStaleSessionLogsOut() throws Exception {
         String email = signedUpUser();
         Reminder_Activity screen = Robolectric.buildActivity(Reminder_Activity.class).setup().get();

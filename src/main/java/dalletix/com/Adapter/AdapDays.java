@@ -81,6 +81,7 @@ public class AdapDays extends RecyclerView.Adapter<AdapDays.ViewHolder> {
     public void onBindViewHolder(AdapDays.ViewHolder holder, final int position) {
 
         try {
+            holder.checkbox.setOnCheckedChangeListener(null);
 
             // Each row is read from the Globals list picked by type, not from arrstate; that list
             // must have at least getItemCount() entries or get() throws and the row stays unbound.

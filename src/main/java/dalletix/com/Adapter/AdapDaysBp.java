@@ -79,6 +79,7 @@ public class AdapDaysBp extends RecyclerView.Adapter<AdapDaysBp.ViewHolder> {
     public void onBindViewHolder(AdapDaysBp.ViewHolder holder, final int position) {
 
         try {
+            holder.checkbox.setOnCheckedChangeListener(null);
 
             // Rows come from the Globals list chosen by type, not from arrstate of DaysDataBp; the
             // chosen list must hold at least arrstate.size() entries.

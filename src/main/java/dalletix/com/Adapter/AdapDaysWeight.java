@@ -81,6 +81,7 @@ public class AdapDaysWeight extends RecyclerView.Adapter<AdapDaysWeight.ViewHold
     public void onBindViewHolder(AdapDaysWeight.ViewHolder holder, final int position) {
 
         try {
+            holder.checkbox.setOnCheckedChangeListener(null);
 
             // The bound list is the Globals list named by type, not arrstate; with fewer entries
             // than arrstate, get(position) throws and the catch below leaves the row unset.

@@ -100,8 +100,8 @@ public class Adap_NewHistorydetail extends BaseAdapter {
         }
 
 
-        // Any failure while binding, such as a null string from the model, is printed and the row
-        // is returned with whatever it held before.
+        // Any failure while binding is printed and the row is returned with whatever it held
+        // before.
         try {
             holder.tvMonth.setText(arrstate.get(position).getTime());
 
@@ -109,12 +109,12 @@ public class Adap_NewHistorydetail extends BaseAdapter {
 
             // Only the integer part is shown; "120.0" becomes "120", and a value without a dot is
             // kept as is.
-            if (arrstate.get(position).getSystolic().contains(".")) {
+            if (arrstate.get(position).getSystolic() != null && arrstate.get(position).getSystolic().contains(".")) {
                 MainSys = arrstate.get(position).getSystolic().split("\\.")[0];  // keep only the integer part
             } else {
                 MainSys = arrstate.get(position).getSystolic();
             }
-            if (arrstate.get(position).getDiastolic().contains(".")) {
+            if (arrstate.get(position).getDiastolic() != null && arrstate.get(position).getDiastolic().contains(".")) {
                 MainDia = arrstate.get(position).getDiastolic().split("\\.")[0];  // keep only the integer part
             } else {
                 MainDia = arrstate.get(position).getDiastolic();
@@ -138,8 +138,8 @@ public class Adap_NewHistorydetail extends BaseAdapter {
 
                 holder.llPrresure.setVisibility(View.GONE);
                 // A non-empty ECG payload marks the pulse with "*" and shows the report button; an
-                // empty one hides it.
-                if (!arrstate.get(position).getEcg_data().equalsIgnoreCase("")) {
+                // empty or missing one hides it.
+                if (arrstate.get(position).getEcg_data() != null && !arrstate.get(position).getEcg_data().equalsIgnoreCase("")) {
                     holder.tvPulse.setText(arrstate.get(position).getPulse() + "*");
                     holder.rlReport.setVisibility(View.VISIBLE);
                 } else {
@@ -155,8 +155,8 @@ public class Adap_NewHistorydetail extends BaseAdapter {
                 holder.tvPulse.setTextColor(Color.parseColor("#2782F5"));
             }
 
-            // Empty notes hide the notes block; any other text is shown as given.
-            if (arrstate.get(position).getNotes().equalsIgnoreCase("")) {
+            // Empty or missing notes hide the notes block; any other text is shown as given.
+            if (arrstate.get(position).getNotes() == null || arrstate.get(position).getNotes().equalsIgnoreCase("")) {
                 holder.rlNotes.setVisibility(View.GONE);
             } else {
                 holder.rlNotes.setVisibility(View.VISIBLE);
