@@ -2,6 +2,7 @@ package dalletix.com;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -12,12 +13,16 @@ import android.widget.TextView;
 import com.anychart.AnyChartView;
 import com.anychart.data.Mapping;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +32,10 @@ import dalletix.com.Activity.HistorydetailActivity;
 import dalletix.com.Activity.NewHistoryActivity;
 import dalletix.com.Activity.UpdateManualEntry_Activity;
 import dalletix.stubserver.Store;
+import dalletix.stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -103,6 +110,38 @@ public class HistoryJobsTest extends AppTest {
         tab(h, R.id.rl_weight);
         assertEquals(View.GONE, list(h).getVisibility());
         assertTrue(text(h, R.id.errordata).contains("Connect your scale"));
+    }
+
+    /** The history's spinner ends when the server can't be reached, and when it answers 503 (down for maintenance). */
+    @Test
+    public void historyStopsWaitingWhenTheServerFails() throws Exception {
+        signedUpUser();
+        int port = server.port();
+        server.stop();
+        try {
+            NewHistoryActivity h = Robolectric.buildActivity(NewHistoryActivity.class).setup().get();
+            Dialog spinner = ShadowDialog.getLatestDialog();
+            settle();
+            assertFalse(spinner.isShowing());
+
+            HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            down.createContext("/", ex -> {
+                byte[] body = "{\"errors\": \"Down for maintenance\"}".getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(503, body.length);
+                ex.getResponseBody().write(body);
+                ex.close();
+            });
+            down.start();
+            try {
+                tab(h, R.id.rl_pulse);
+                assertFalse(spinner.isShowing());
+                assertEquals("Down for maintenance", latestAlert());
+            } finally {
+                down.stop(0);
+            }
+        } finally {
+            server = StubServer.start(port);
+        }
     }
 
     @Test

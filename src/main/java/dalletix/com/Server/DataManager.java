@@ -57,8 +57,7 @@ import dalletix.com.Retro_Model.updatetokenResponse;
 
 /**
  * Each method below sends one request and reports the outcome once to the callback it was given,
- * through exactly one of its methods, or through none when the status is not one this class checks
- * for.
+ * through exactly one of its methods.
  */
 public class DataManager {
     /**
@@ -92,6 +91,8 @@ public class DataManager {
                         callback.onError(status, response.errorBody());
                     } else if (status == 404) {
                         callback.onError(status, response.errorBody());
+                    } else {
+                        callback.onError(status, response.errorBody());
                     }
                 } catch (JSONException e) {
                     // The JSONException is only printed, so the caller gets no second callback
@@ -116,8 +117,8 @@ public class DataManager {
     }
 
     /**
-     * Callback contract for signup; exactly one method is called per request when the status is
-     * handled, and the error body is passed as received.
+     * Callback contract for signup; exactly one method is called per request, and the error body
+     * is passed as received.
      */
     public interface Signupcallback {   ////call back for signuop response
 
@@ -162,6 +163,8 @@ public class DataManager {
                         callback.onError(status, response.errorBody());
                     } else if (status == 404) {
                         callback.onError(status, response.errorBody());
+                    } else {
+                        callback.onError(status, response.errorBody());
                     }
                 } catch (Exception e) {
                 }
@@ -191,8 +194,7 @@ public class DataManager {
     }
 
     /**
-     * Sends the request built by the caller to the Forgot endpoint; statuses outside 200, 401,
-     * 402, 404, 406 and 422 produce no callback.
+     * Sends the request built by the caller to the Forgot endpoint.
      */
     public void forgot (forgotrequest forgotrequest, final Forgotcallback callback){
         Call<forgotResponse> forgot = apiService.Forgot(forgotrequest);
@@ -216,6 +218,8 @@ public class DataManager {
                     else if (status == 402){
                         callback.onError(status, response.errorBody());
                     }else if (status == 404){
+                        callback.onError(status, response.errorBody());
+                    }else {
                         callback.onError(status, response.errorBody());
                     }
                 }catch (Exception e){
@@ -271,6 +275,8 @@ public class DataManager {
                         callback.onError(status, response.errorBody());
                     }else if (status == 404){
                         callback.onError(status, response.errorBody());
+                    }else {
+                        callback.onError(status, response.errorBody());
                     }
                 }catch (Exception e){
 
@@ -325,6 +331,8 @@ public class DataManager {
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
                     callback.onError(status, response.errorBody());
+                }else {
+                    callback.onError(status, response.errorBody());
                 }
 
             }
@@ -371,6 +379,8 @@ public class DataManager {
                     }else if (status == 402){
                         callback.onError(status, response.errorBody());
                     }else if (status == 404){
+                        callback.onError(status, response.errorBody());
+                    }else {
                         callback.onError(status, response.errorBody());
                     }
                 }catch (Exception e){
@@ -422,6 +432,8 @@ public class DataManager {
                     }else if (status == 402){
                         callback.onError(status, response.errorBody());
                     }else if (status == 404){
+                        callback.onError(status, response.errorBody());
+                    }else {
                         callback.onError(status, response.errorBody());
                     }
                 }catch (Exception e){
@@ -476,6 +488,8 @@ public class DataManager {
                         callback.onError(status, response.errorBody());
                     }else if (status == 404){
                         callback.onError(status, response.errorBody());
+                    }else {
+                        callback.onError(status, response.errorBody());
                     }
                 }catch (Exception e){
 
@@ -484,10 +498,13 @@ public class DataManager {
 
             }
 
-            // This method reports nothing when the request fails, so a GetHistorycallback gets no
-            // onNetworkFailure or onFaliure call from it.
             @Override
             public void onFailure(Call<NewHistoryResponse> call, Throwable t) {
+                if (t instanceof IOException){
+                    callback.onNetworkFailure();
+                }else {
+                    callback.onFaliure();
+                }
 
             }
         });
@@ -495,8 +512,7 @@ public class DataManager {
 
     }
     /**
-     * onNetworkFailure and onFaliure are declared but GetHistory never invokes them; only
-     * onSuccess and onError are reached.
+     * Callback for GetHistory.
      */
     public interface GetHistorycallback{
         void onSuccess(int code, NewHistoryResponse response) throws JsonIOException;
@@ -529,6 +545,8 @@ public class DataManager {
                     }else if (status == 402){
                         callback.onError(status, response.errorBody());
                     }else if (status == 404){
+                        callback.onError(status, response.errorBody());
+                    }else {
                         callback.onError(status, response.errorBody());
                     }
 
@@ -584,6 +602,8 @@ public class DataManager {
                         callback.onError(status, response.errorBody());
                     }else if (status == 404){
                         callback.onError(status, response.errorBody());
+                    }else {
+                        callback.onError(status, response.errorBody());
                     }
 
                 }catch (Exception e){
@@ -638,6 +658,8 @@ public class DataManager {
                         callback.onError(status, response.errorBody());
                     }else if (status == 404){
                         callback.onError(status, response.errorBody());
+                    }else {
+                        callback.onError(status, response.errorBody());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -690,6 +712,8 @@ public class DataManager {
                     }else if (status == 402){
                         callback.onError(status, response.errorBody());
                     }else if (status == 404){
+                        callback.onError(status, response.errorBody());
+                    }else {
                         callback.onError(status, response.errorBody());
                     }
                 }catch (JSONException e) {
@@ -746,6 +770,8 @@ public class DataManager {
                         callback.onError(status, response.errorBody());
                     }else if (status == 404){
                         callback.onError(status, response.errorBody());
+                    }else {
+                        callback.onError(status, response.errorBody());
                     }
                 }catch (JSONException e) {
                     e.printStackTrace();
@@ -800,6 +826,8 @@ public class DataManager {
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
                     callback.onError(status, response.errorBody());
+                }else {
+                    callback.onError(status, response.errorBody());
                 }
             }
 
@@ -835,8 +863,7 @@ public class DataManager {
             @Override
             public void onResponse(Call<DaysResponse> call, Response<DaysResponse> response) {
                 int status = response.code();
-                // Unhandled statuses give no callback; there is no try block around the callback
-                // calls.
+                // There is no try block around the callback calls.
                 if (status == 200){
                     callback.onSucess(status, response.body());
                 }else if (status == 422){
@@ -848,6 +875,8 @@ public class DataManager {
                 }else if (status == 402){
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
+                    callback.onError(status, response.errorBody());
+                }else {
                     callback.onError(status, response.errorBody());
                 }
 
@@ -897,6 +926,8 @@ public class DataManager {
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
                     callback.onError(status, response.errorBody());
+                }else {
+                    callback.onError(status, response.errorBody());
                 }
             }
 
@@ -941,6 +972,8 @@ public class DataManager {
                 }else if (status == 402){
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
+                    callback.onError(status, response.errorBody());
+                }else {
                     callback.onError(status, response.errorBody());
                 }
             }
@@ -987,6 +1020,8 @@ public class DataManager {
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
                     callback.onError(status, response.errorBody());
+                }else {
+                    callback.onError(status, response.errorBody());
                 }
             }
 
@@ -1030,6 +1065,8 @@ public class DataManager {
                 }else if (status == 402){
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
+                    callback.onError(status, response.errorBody());
+                }else {
                     callback.onError(status, response.errorBody());
                 }
 
@@ -1078,6 +1115,8 @@ public class DataManager {
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
                     callback.onError(status, response.errorBody());
+                }else {
+                    callback.onError(status, response.errorBody());
                 }
             }
 
@@ -1122,6 +1161,8 @@ public class DataManager {
                 }else if (status == 402){
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
+                    callback.onError(status, response.errorBody());
+                }else {
                     callback.onError(status, response.errorBody());
                 }
 
@@ -1171,6 +1212,8 @@ public class DataManager {
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
                     callback.onError(status, response.errorBody());
+                }else {
+                    callback.onError(status, response.errorBody());
                 }
             }
 
@@ -1206,6 +1249,8 @@ public class DataManager {
                 }else if (status == 402){
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
+                    callback.onError(status, response.errorBody());
+                }else {
                     callback.onError(status, response.errorBody());
                 }
 
@@ -1257,6 +1302,8 @@ public class DataManager {
                     }else if (status == 402){
                         callback.onError(status, response.errorBody());
                     }else if (status == 404){
+                        callback.onError(status, response.errorBody());
+                    }else {
                         callback.onError(status, response.errorBody());
                     }
 
@@ -1313,6 +1360,8 @@ public class DataManager {
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
                     callback.onError(status, response.errorBody());
+                }else {
+                    callback.onError(status, response.errorBody());
                 }
 
             }
@@ -1360,6 +1409,8 @@ public class DataManager {
                 }else if (status == 402){
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
+                    callback.onError(status, response.errorBody());
+                }else {
                     callback.onError(status, response.errorBody());
                 }
 
@@ -1411,6 +1462,8 @@ public class DataManager {
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
                     callback.onError(status, response.errorBody());
+                }else {
+                    callback.onError(status, response.errorBody());
                 }
 
             }
@@ -1439,20 +1492,19 @@ public class DataManager {
     }
 
     /**
-     * Unlike every other method here, 422 is not forwarded to onError.
+     * Fetches the user's email list; no request body is sent.
      */
     public void GetAllEmail(String authToken, String uuid, String deviceid, AllEmailcallback callback){
         Call<AllEmailresponse> responseCall = apiService.GetAllEmail(authToken, uuid, deviceid);
         responseCall.enqueue(new Callback<AllEmailresponse>() {
             @Override
             public void onResponse(Call<AllEmailresponse> call, Response<AllEmailresponse> response) {
-                // Only status 200 reaches onSucess here; other 2xx codes such as 201 or 204 fall
-                // through every branch and the callback hears nothing.
+                // Only status 200 reaches onSucess here; every other status goes to onError.
                 int status = response.code();
                 if (status == 200){
                     callback.onSucess(status, response.body());
                 }else if (status == 422){
-                    // 422 is not passed on to the callback here
+                    callback.onError(status, response.errorBody());
                 }else if (status == 401){
                     callback.onError(status, response.errorBody());
                 }else if (status == 406){
@@ -1460,6 +1512,8 @@ public class DataManager {
                 }else if (status == 402){
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
+                    callback.onError(status, response.errorBody());
+                }else {
                     callback.onError(status, response.errorBody());
                 }
 
@@ -1481,7 +1535,7 @@ public class DataManager {
     }
 
     /**
-     * Callback for GetAllEmail; onError is reached only for 401, 402, 404 and 406.
+     * Callback for GetAllEmail.
      */
     public interface AllEmailcallback{
         void onSucess(int code, AllEmailresponse response) throws JsonIOException;
@@ -1510,6 +1564,8 @@ public class DataManager {
                 }else if (status == 402){
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
+                    callback.onError(status, response.errorBody());
+                }else {
                     callback.onError(status, response.errorBody());
                 }
 
@@ -1558,6 +1614,8 @@ public class DataManager {
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
                     callback.onError(status, response.errorBody());
+                }else {
+                    callback.onError(status, response.errorBody());
                 }
 
             }
@@ -1604,6 +1662,8 @@ public class DataManager {
                 }else if (status == 402){
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
+                    callback.onError(status, response.errorBody());
+                }else {
                     callback.onError(status, response.errorBody());
                 }
 
@@ -1652,6 +1712,8 @@ public class DataManager {
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
                     callback.onError(status, response.errorBody());
+                }else {
+                    callback.onError(status, response.errorBody());
                 }
             }
 
@@ -1686,6 +1748,8 @@ public class DataManager {
                 }else if (status == 402){
                     callback.onError(status, response.errorBody());
                 }else if (status == 404){
+                    callback.onError(status, response.errorBody());
+                }else {
                     callback.onError(status, response.errorBody());
                 }
 

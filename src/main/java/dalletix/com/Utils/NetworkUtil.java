@@ -62,8 +62,10 @@ public class NetworkUtil {
                 } else {
                     isConnected = false;
                 }
+                urlc.disconnect();
             } catch (IOException e) {
                 Log.e("LOG_TAG", "-----Error checking internet connection", e);
+                isConnected = false;
             }
 
             return isConnected;
