@@ -26,6 +26,7 @@ import com.wx.wheelview.widget.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -161,6 +162,17 @@ public abstract class AppTest {
             waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
             idle();
         } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
+    }
+
+    /** The steps with the server unreachable; it then starts again on its port, with an empty store. */
+    static void offline(ThrowingRunnable steps) throws Throwable {
+        int port = server.port();
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            server = StubServer.start(port);
+        }
     }
 
     /** A tap, then the main looper runs (ButterKnife re-enables clicks there). */

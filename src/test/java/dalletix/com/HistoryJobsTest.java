@@ -33,7 +33,6 @@ import dalletix.com.Activity.HistorydetailActivity;
 import dalletix.com.Activity.NewHistoryActivity;
 import dalletix.com.Activity.UpdateManualEntry_Activity;
 import dalletix.stubserver.Store;
-import dalletix.stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -115,15 +114,18 @@ public class HistoryJobsTest extends AppTest {
 
     /** The history's spinner ends when the server can't be reached, and when it answers 503 (down for maintenance). */
     @Test
-    public void historyStopsWaitingWhenTheServerFails() throws Exception {
+    public void historyStopsWaitingWhenTheServerFails() throws Throwable {
         signedUpUser();
-        int port = server.port();
-        server.stop();
-        try {
-            NewHistoryActivity h = Robolectric.buildActivity(NewHistoryActivity.class).setup().get();
-            Dialog spinner = ShadowDialog.getLatestDialog();
-            settle();
+        add("BPM", "120", "80", "70", "05/03/2024", "8:00 AM", "", "");
+        final NewHistoryActivity h = Robolectric.buildActivity(NewHistoryActivity.class).setup().get();
+        settle();
+        final Dialog spinner = ShadowDialog.getLatestDialog();
+        final int port = server.port();
+        offline(() -> {
+            tab(h, R.id.rl_pulse);
             assertFalse(spinner.isShowing());
+            // The BPM rows are not left under the Pulse tab.
+            assertEquals(View.GONE, list(h).getVisibility());
 
             HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             down.createContext("/", ex -> {
@@ -134,15 +136,13 @@ public class HistoryJobsTest extends AppTest {
             });
             down.start();
             try {
-                tab(h, R.id.rl_pulse);
+                tab(h, R.id.rl_weight);
                 assertFalse(spinner.isShowing());
                 assertEquals("Down for maintenance", latestAlert());
             } finally {
                 down.stop(0);
             }
-        } finally {
-            server = StubServer.start(port);
-        }
+        });
     }
 
     @Test

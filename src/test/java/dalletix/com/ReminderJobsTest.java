@@ -152,6 +152,21 @@ public class ReminderJobsTest extends AppTest {
     }
 
     @Test
+    public void aReminderThatCannotBeSentEndsItsProgress() throws Throwable {
+        signedUpUser();
+        final Reminder_Activity screen = Robolectric.buildActivity(Reminder_Activity.class).setup().get();
+        settle();
+        final Dialog progress = ShadowDialog.getLatestDialog();
+        offline(() -> {
+            screen.findViewById(R.id.switchBP).performClick();
+            assertTrue(progress.isShowing());
+            settle();
+            assertFalse(progress.isShowing());
+            assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    @Test
     public void noDaysIsRefusedAndAStaleSessionLogsOut() throws Exception {
         String email = signedUpUser();
         Reminder_Activity screen = Robolectric.buildActivity(Reminder_Activity.class).setup().get();
