@@ -216,8 +216,10 @@ public class ChangepasswordActivity extends Activity implements DataManager.chan
     }
     @Override
     public void onFailure() {
+        progress.Dismiss();
     }
     @Override
     public void onNetworkFailur() {
+        progress.Dismiss();
     }
 }

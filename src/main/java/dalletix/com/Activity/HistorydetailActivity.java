@@ -327,7 +327,7 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
 
     @Override
     public void onNetworkFailur() {
-
+        progress.Dismiss();
     }
 
     @OnClick(R.id.back)
@@ -340,7 +340,7 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
     }
     @Override
     public void onFailure() {
-
+        progress.Dismiss();
     }
 
     @OnClick(R.id.rl_bpm)
@@ -421,12 +421,12 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
 
     @Override
     public void onFaliure() {
-
+        progress.Dismiss();
     }
 
     @Override
     public void onNetworkFailure() {
-
+        progress.Dismiss();
     }
 
     @Override

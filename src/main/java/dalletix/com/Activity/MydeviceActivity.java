@@ -361,7 +361,7 @@ public class MydeviceActivity extends Activity implements DataManager.GetMyDevic
 
     @Override
     public void onFaliure() {
-
+        progress.Dismiss();
     }
 
     @Override
@@ -371,7 +371,7 @@ public class MydeviceActivity extends Activity implements DataManager.GetMyDevic
 
     @Override
     public void onNetworkFailure() {
-
+        progress.Dismiss();
     }
 
     @Override
