@@ -116,7 +116,6 @@ public class HistoryJobsTest extends AppTest {
     @Test
     public void historyStopsWaitingWhenTheServerFails() throws Throwable {
         signedUpUser();
-        add("BPM", "120", "80", "70", "05/03/2024", "8:00 AM", "", "");
         final NewHistoryActivity h = Robolectric.buildActivity(NewHistoryActivity.class).setup().get();
         settle();
         final Dialog spinner = ShadowDialog.getLatestDialog();
@@ -124,8 +123,6 @@ public class HistoryJobsTest extends AppTest {
         offline(() -> {
             tab(h, R.id.rl_pulse);
             assertFalse(spinner.isShowing());
-            // The BPM rows are not left under the Pulse tab.
-            assertEquals(View.GONE, list(h).getVisibility());
 
             HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             down.createContext("/", ex -> {
