@@ -208,56 +208,51 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
             }
         }
         else {
-            if (historyDetailResponse.getData().size() != 0) {
-                errordata.setVisibility(View.GONE);
-                listHistory.setVisibility(View.VISIBLE);
-                tvEntry.setText(historyDetailResponse.getAvg().getCount());
+            errordata.setVisibility(View.GONE);
+            listHistory.setVisibility(View.VISIBLE);
+            tvEntry.setText(historyDetailResponse.getAvg().getCount());
 
 
-                // Averages are cut at the first dot, not rounded. For example "120.6" becomes
-                // "120" and "79.2" becomes "79". A value without a dot is used as it is.
-                if (historyDetailResponse.getAvg().getAvgp().contains(".")) {
-                    String substr = historyDetailResponse.getAvg().getAvgp();
-                    MainSys = substr.split("\\.")[0];
-                } else {
-                    MainSys = historyDetailResponse.getAvg().getAvgp();
-                }
-
-                if (historyDetailResponse.getAvg().getAvgd().contains(".")) {
-                    String substr1 = historyDetailResponse.getAvg().getAvgd();
-                    MainDia = substr1.split("\\.")[0];
-                } else {
-                    MainDia = historyDetailResponse.getAvg().getAvgd();
-                }
-
-                if (type.equalsIgnoreCase("BPM")) {
-                    tvPresure.setText(MainSys + "/" + MainDia);
-                    tvAvpulse.setText(historyDetailResponse.getAvg().getAvgbpm());
-                    llPrresure.setVisibility(View.VISIBLE);
-                    tvAvpulse.setTextColor(Color.parseColor("#1BD685"));
-                } else if (type.equalsIgnoreCase("pulse")) {
-                    tvAvpulse.setText(MainSys);
-                    llPrresure.setVisibility(View.GONE);
-                    tvAvpulse.setTextColor(Color.parseColor("#1BD685"));
-                } else {
-                    tvAvpulse.setText(historyDetailResponse.getAvg().getAvgp2());
-                    llPrresure.setVisibility(View.GONE);
-                    tvAvpulse.setTextColor(Color.parseColor("#2782F5"));
-                }
-
-                // The list is replaced with the server data for the current type. Edit, delete and
-                // report all index into arrlist, so their positions refer to this list.
-                arrlist = historyDetailResponse.getData();
-                adap = new Adap_NewHistorydetail(HistorydetailActivity.this, arrlist, type, this);
-                listHistory.setAdapter(adap);
-                adap.notifyDataSetChanged();
-                // The swipe menu and its listeners are set up again on every non-empty load.
-                SwipeList();
-
+            // Averages are cut at the first dot, not rounded. For example "120.6" becomes
+            // "120" and "79.2" becomes "79". A value without a dot is used as it is.
+            if (historyDetailResponse.getAvg().getAvgp().contains(".")) {
+                String substr = historyDetailResponse.getAvg().getAvgp();
+                MainSys = substr.split("\\.")[0];
             } else {
-                errordata.setVisibility(View.VISIBLE);
-                listHistory.setVisibility(View.GONE);
+                MainSys = historyDetailResponse.getAvg().getAvgp();
             }
+
+            if (historyDetailResponse.getAvg().getAvgd().contains(".")) {
+                String substr1 = historyDetailResponse.getAvg().getAvgd();
+                MainDia = substr1.split("\\.")[0];
+            } else {
+                MainDia = historyDetailResponse.getAvg().getAvgd();
+            }
+
+            if (type.equalsIgnoreCase("BPM")) {
+                tvPresure.setText(MainSys + "/" + MainDia);
+                tvAvpulse.setText(historyDetailResponse.getAvg().getAvgbpm());
+                llPrresure.setVisibility(View.VISIBLE);
+                tvAvpulse.setTextColor(Color.parseColor("#1BD685"));
+            } else if (type.equalsIgnoreCase("pulse")) {
+                tvAvpulse.setText(MainSys);
+                llPrresure.setVisibility(View.GONE);
+                tvAvpulse.setTextColor(Color.parseColor("#1BD685"));
+            } else {
+                tvAvpulse.setText(historyDetailResponse.getAvg().getAvgp2());
+                llPrresure.setVisibility(View.GONE);
+                tvAvpulse.setTextColor(Color.parseColor("#2782F5"));
+            }
+
+            // The list is replaced with the server data for the current type. Edit, delete and
+            // report all index into arrlist, so their positions refer to this list.
+            arrlist = historyDetailResponse.getData();
+            adap = new Adap_NewHistorydetail(HistorydetailActivity.this, arrlist, type, this);
+            listHistory.setAdapter(adap);
+            adap.notifyDataSetChanged();
+            // The swipe menu and its listeners are set up again on every non-empty load.
+            SwipeList();
+
 
         }
     }
