@@ -83,31 +83,30 @@ public interface ApiInterface {
     Call<forgotResponse> Forgot(@Body forgotrequest forgotrequest);
 
     /**
-     * The three header values are sent under the names in the annotations, whatever the parameter
-     * names say; callers must pass uid, client and access-token in that order.
+     * The three header values are sent under the names in the annotations; callers must pass uid,
+     * client and access-token in that order.
      */
     @PUT("auth/password")
-    Call<changepswdresponse> ChangePassword(@Header("uid") String Authorization, @Header("client") String Accesstoken, @Header("access-token") String client, @Body changerequest changepswed);
+    Call<changepswdresponse> ChangePassword(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken, @Body changerequest changerequest);
 
     /**
      * Both ids go as query parameters because this DELETE sends no body.
      */
     @DELETE("deletemanualentries")
-    Call<deletehistoryresponse> DeleteHistory(@Header("uid") String Authorization, @Header("client") String Accesstoken, @Header("access-token") String client, @Query("user_id") String UserId, @Query("id") String UserId2);
+    Call<deletehistoryresponse> DeleteHistory(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken, @Query("user_id") String userId, @Query("id") String entryId);
 
     /**
-     * Header order is uid, client, access-token; the parameter names do not match the header
-     * names.
+     * Header order is uid, client, access-token; the parameter names match the header names.
      */
     @DELETE("deletedevice")
-    Call<deletehistoryresponse> DeleteDevice(@Header("uid") String uid, @Header("client") String UserId, @Header("access-token") String token, @Query("device_type") String DeviceType);
+    Call<deletehistoryresponse> DeleteDevice(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken, @Query("device_type") String deviceType);
 
 
     /**
      * Returns the raw body, so the caller must parse and close it itself.
      */
     @POST("update_user_device_status")
-    Call<ResponseBody> update_user_device_status(@Header("uid") String Authorization, @Header("client") String Accesstoken, @Header("access-token") String client, @Body update_user_device_statusRequest status_userRequest);
+    Call<ResponseBody> update_user_device_status(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken, @Body update_user_device_statusRequest status_userRequest);
 
     @PUT("updatemanualentries")
     Call<UpdateResponse> UpdateHistory(@Body Updatehistoryrequest updatehistoryrequest);
@@ -119,31 +118,31 @@ public interface ApiInterface {
      * Header order is uid, client, access-token, as with the other session calls.
      */
     @POST("addfitnessentry")
-    Call<forgotResponse> addgooglefit(@Header("uid") String uid, @Header("client") String token, @Header("access-token") String UserId, @Body googlefitrequest addgooglefitrequest);
+    Call<forgotResponse> addgooglefit(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken, @Body googlefitrequest addgooglefitrequest);
 
     /**
      * The path string is used exactly as written.
      */
     @POST("manualentriesbyweek ")
-    Call<manualentriesbyweekResponse> manualentriesbyweek(@Header("uid") String uid, @Header("client") String token, @Header("access-token") String UserId, @Body manualentriesbyweekRequest manualentriesbyweekrequest);
+    Call<manualentriesbyweekResponse> manualentriesbyweek(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken, @Body manualentriesbyweekRequest manualentriesbyweekrequest);
 
     /**
      * Returns the raw response body, which the caller reads and closes.
      */
     @POST("ecg_chart")
-    Call<ResponseBody> ecg_chart(@Header("uid") String uid, @Header("client") String token, @Header("access-token") String UserId, @Body  ecg_chartRequest ecg_chartrequest);
+    Call<ResponseBody> ecg_chart(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken, @Body  ecg_chartRequest ecg_chartrequest);
 
     @POST("exportmanualentries")
-    Call<newdevicesetupResponse> exportmanualentries(@Header("uid") String uid, @Header("client") String token, @Header("access-token") String UserId, @Body exportrequest exportrequest);
+    Call<newdevicesetupResponse> exportmanualentries(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken, @Body exportrequest exportrequest);
 
     @GET("get_export_emails")
-    Call<AllEmailresponse> GetAllEmail(@Header("uid") String uid, @Header("client") String token, @Header("access-token") String UserId);
+    Call<AllEmailresponse> GetAllEmail(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken);
 
     @GET("getentrieswithdevice")
-    Call<getentrieswithdeviceResponse> getentrieswithdevice(@Header("uid") String uid, @Header("client") String token, @Header("access-token") String UserId);
+    Call<getentrieswithdeviceResponse> getentrieswithdevice(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken);
 
     @POST("newdevicesetup")
-    Call<newdevicesetupResponse> newdevicesetup(@Header("uid") String uid, @Header("client") String token, @Header("access-token") String UserId, @Body newdevicesetupRequest newdevicesetuprequest);
+    Call<newdevicesetupResponse> newdevicesetup(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken, @Body newdevicesetupRequest newdevicesetuprequest);
 
     /**
      * Every value here, including uid and device token, goes in the query string rather than in
@@ -156,56 +155,56 @@ public interface ApiInterface {
     Call<signup_response> SocialLogin(@Body SocialsignupRequest request);
 
     @GET("allproducts")
-    Call<allproductsResponse> allproducts(@Header("uid") String uid, @Header("client") String token, @Header("access-token") String UserId);
+    Call<allproductsResponse> allproducts(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken);
 
     @GET("getproducts")
-    Call<allproductsResponse> getproducts(@Header("uid") String uid, @Header("client") String token, @Header("access-token") String UserId,@Query("device_type") String Type);
+    Call<allproductsResponse> getproducts(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken,@Query("device_type") String Type);
 
     @GET("getuserdevices")
-    Call<mydeviceresponse> GetMyDevice(@Header("uid") String uid, @Header("client") String token, @Header("access-token") String UserId);
+    Call<mydeviceresponse> GetMyDevice(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken);
 
     /**
      * Session headers plus an InActiveRequest body; the reminder is chosen by user id and entry
      * type.
      */
     @POST("reminder_status_update")
-    Call<UpdateResponse> Inactivereminder(@Header("uid") String uid, @Header("client") String token, @Header("access-token") String UserId, @Body InActiveRequest request);
+    Call<UpdateResponse> Inactivereminder(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken, @Body InActiveRequest request);
 
     @POST("review_update_status")
-    Call<UpdateResponse> Review(@Header("uid") String uid, @Header("client") String token, @Header("access-token") String UserId, @Body ReviewRequest request);
+    Call<UpdateResponse> Review(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken, @Body ReviewRequest request);
 
     @POST("updatetoken")
-    Call<updatetokenResponse> updatetoken(@Header("uid") String uid, @Header("client") String token, @Header("access-token") String UserId, @Body updatetokenRequest updatetokenrequest);
+    Call<updatetokenResponse> updatetoken(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken, @Body updatetokenRequest updatetokenrequest);
 
     /**
      * Unlike the other session calls, uid, client and access-token are sent as query parameters,
      * not headers.
      */
     @POST("getmanualentries")
-    Call<NewHistoryResponse> Gethistory(@Query("id") String id,@Query("entry_type") String in,@Query("uid") String uid, @Query("client") String token, @Query("access-token") String UserId);
+    Call<NewHistoryResponse> Gethistory(@Query("id") String id,@Query("entry_type") String entryType,@Query("uid") String uid, @Query("client") String client, @Query("access-token") String accessToken);
 
     /**
      * The user id goes in the query string in addition to the session headers.
      */
     @GET("reminders")
-    Call<GetReminderResponse> GetReminderDetail(@Header("uid") String uid, @Header("client") String token, @Header("access-token") String UserId, @Query("user_id") String userid);
+    Call<GetReminderResponse> GetReminderDetail(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken, @Query("user_id") String userid);
 
     @GET("week_days")
-    Call<DaysResponse> GEtDays(@Header("uid") String uid, @Header("client") String token, @Header("access-token") String UserId);
+    Call<DaysResponse> GEtDays(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken);
 
     /**
      * Ends the session on the server; the raw response body is returned and must be closed by the
      * caller.
      */
     @DELETE("auth/sign_out")
-    Call<ResponseBody> Signout(@Header("uid") String uid, @Header("client") String token, @Header("access-token") String UserId);
+    Call<ResponseBody> Signout(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken);
 
     @POST("manualentriesbydate")
-    Call<HistoryDetailResponse> HistoryDetail(@Header("uid") String uid, @Header("client") String token, @Header("access-token") String UserId, @Body HistoryDetailRequest historyDetailRequest);
+    Call<HistoryDetailResponse> HistoryDetail(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken, @Body HistoryDetailRequest historyDetailRequest);
 
     /**
      * The reply is parsed as NewHistoryResponse, so its shape must match that type.
      */
     @POST("addreminders")
-    Call<NewHistoryResponse> AddReminder(@Header("uid") String uid, @Header("client") String token, @Header("access-token") String UserId,@Body AddReminderRequest addReminderRequest);
+    Call<NewHistoryResponse> AddReminder(@Header("uid") String uid, @Header("client") String client, @Header("access-token") String accessToken,@Body AddReminderRequest addReminderRequest);
 }
