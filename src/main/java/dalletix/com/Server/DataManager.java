@@ -306,11 +306,11 @@ public class DataManager {
     }
 
     /**
-     * Sends the three identifiers as separate arguments in this order: auth token, user id, device
-     * id.
+     * Sends the three identifiers as separate arguments in this order: uid, client, access
+     * token.
      */
-    public void Signout(String authtoken, String userid, String deviceid, final SignoutCallback callback){
-        Call<ResponseBody> call = apiService.Signout(authtoken, userid, deviceid);
+    public void Signout(String uid, String client, String accessToken, final SignoutCallback callback){
+        Call<ResponseBody> call = apiService.Signout(uid, client, accessToken);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -466,11 +466,11 @@ public class DataManager {
     }
 
     /**
-     * The five strings are passed in this order to Gethistory; swapping fromDate and last changes
-     * the query without any compile error, since all are String.
+     * The five strings are passed in this order to Gethistory; swapping client and accessToken
+     * changes the query without any compile error, since all are String.
      */
-    public void GetHistory (String authToken, String userid, String deviceId, String fromDate, String last, final GetHistorycallback callback){
-        Call<NewHistoryResponse> call = apiService.Gethistory(authToken, userid, deviceId, fromDate, last);
+    public void GetHistory (String userId, String entryType, String uid, String client, String accessToken, final GetHistorycallback callback){
+        Call<NewHistoryResponse> call = apiService.Gethistory(userId, entryType, uid, client, accessToken);
         call.enqueue(new Callback<NewHistoryResponse>() {
             @Override
             public void onResponse(Call<NewHistoryResponse> call, Response<NewHistoryResponse> response) {
@@ -525,10 +525,10 @@ public class DataManager {
      * Unlike most methods the callback is not declared final; it is still effectively final, which
      * Java requires for the anonymous class to capture it.
      */
-    public void DeleteHistory (String authToken, String uid, String deviceid, String date, String tzone, DeleteHistoryCallBack callback){
-        // Arguments go to the service in this order: auth token, user id, device id, date, time
-        // zone.
-        Call<deletehistoryresponse> call = apiService.DeleteHistory(authToken, uid, deviceid, date, tzone);
+    public void DeleteHistory (String uid, String client, String accessToken, String userId, String entryId, DeleteHistoryCallBack callback){
+        // Arguments go to the service in this order: uid, client, access token, user id, entry
+        // id.
+        Call<deletehistoryresponse> call = apiService.DeleteHistory(uid, client, accessToken, userId, entryId);
         call.enqueue(new Callback<deletehistoryresponse>() {
             @Override
             public void onResponse(Call<deletehistoryresponse> call, Response<deletehistoryresponse> response) {
@@ -691,11 +691,11 @@ public class DataManager {
 
     }
     /**
-     * The six strings are passed in order: auth token, user id, device id, email, provider,
-     * version.
+     * The six strings are passed in order: uid, email, device token, device type, build version,
+     * unique id.
      */
-    public void Socialcheck(String authToken, String uid, String deviceid, String email, String provider, String version, Socialcheckcallback callback){
-        Call<SocialCheckResponse> call = apiService.SocialCheck(authToken, uid, deviceid, email, provider, version);
+    public void Socialcheck(String uid, String email, String deviceToken, String deviceType, String buildVersion, String uniqueId, Socialcheckcallback callback){
+        Call<SocialCheckResponse> call = apiService.SocialCheck(uid, email, deviceToken, deviceType, buildVersion, uniqueId);
         call.enqueue(new Callback<SocialCheckResponse>() {
             @Override
             public void onResponse(Call<SocialCheckResponse> call, Response<SocialCheckResponse> response) {
@@ -747,12 +747,12 @@ public class DataManager {
     }
 
     /**
-     * The path and query values and the request body are passed in the order uid, authtoken, last,
-     * body; note uid comes before the token here, unlike other methods.
+     * The header values and the request body are passed in the order uid, client, accessToken,
+     * body, as in the other methods.
      */
-    public void HistoryDetail (String uid, String authtoken, String last, HistoryDetailRequest historydetailrequest,
+    public void HistoryDetail (String uid, String client, String accessToken, HistoryDetailRequest historydetailrequest,
                                final HistorydetailCallback callback){
-        Call<HistoryDetailResponse> call = apiService.HistoryDetail(uid,authtoken,last, historydetailrequest);
+        Call<HistoryDetailResponse> call = apiService.HistoryDetail(uid,client,accessToken, historydetailrequest);
         call.enqueue(new Callback<HistoryDetailResponse>() {
             @Override
             public void onResponse(Call<HistoryDetailResponse> call, Response<HistoryDetailResponse> response) {
@@ -806,8 +806,8 @@ public class DataManager {
     /**
      * Adding a reminder returns a NewHistoryResponse, the same type as GetHistory.
      */
-    public void AddReminder(String authToken, String userid, String deviceid, AddReminderRequest addreminderrequest, final AddReminderCallback callback){
-        Call<NewHistoryResponse> call = apiService.AddReminder(authToken, userid, deviceid, addreminderrequest);
+    public void AddReminder(String uid, String client, String accessToken, AddReminderRequest addreminderrequest, final AddReminderCallback callback){
+        Call<NewHistoryResponse> call = apiService.AddReminder(uid, client, accessToken, addreminderrequest);
         call.enqueue(new Callback<NewHistoryResponse>() {
             @Override
             public void onResponse(Call<NewHistoryResponse> call, Response<NewHistoryResponse> response) {
@@ -857,8 +857,8 @@ public class DataManager {
     /**
      * Calls the service method GEtDays with the three identifiers.
      */
-    public void Getdays (String authToken, String uid, String deviceid, DaysCallback callback){
-        Call<DaysResponse> call = apiService.GEtDays(authToken, uid, deviceid);
+    public void Getdays (String uid, String client, String accessToken, DaysCallback callback){
+        Call<DaysResponse> call = apiService.GEtDays(uid, client, accessToken);
         call.enqueue(new Callback<DaysResponse>() {
             @Override
             public void onResponse(Call<DaysResponse> call, Response<DaysResponse> response) {
@@ -906,10 +906,10 @@ public class DataManager {
     }
 
     /**
-     * The type string is forwarded as the fourth argument of GetReminderDetail.
+     * The user id is forwarded as the fourth argument of GetReminderDetail.
      */
-    public void GetReminder(String authToken, String userid, String deviceid, String type, GetReminderCallback callback){
-        Call<GetReminderResponse> call = apiService.GetReminderDetail(authToken, userid, deviceid, type);
+    public void GetReminder(String uid, String client, String accessToken, String userId, GetReminderCallback callback){
+        Call<GetReminderResponse> call = apiService.GetReminderDetail(uid, client, accessToken, userId);
         call.enqueue(new Callback<GetReminderResponse>() {
             @Override
             public void onResponse(Call<GetReminderResponse> call, Response<GetReminderResponse> response) {
@@ -955,8 +955,8 @@ public class DataManager {
     /**
      * Marks a reminder inactive; the result arrives as an UpdateResponse.
      */
-    public void Inactivereminder( String authToken, String userid, String deviceid, InActiveRequest inActiveRequest, InActiveCallback callback){
-        Call<UpdateResponse> call = apiService.Inactivereminder(authToken, userid, deviceid, inActiveRequest);
+    public void Inactivereminder( String uid, String client, String accessToken, InActiveRequest inActiveRequest, InActiveCallback callback){
+        Call<UpdateResponse> call = apiService.Inactivereminder(uid, client, accessToken, inActiveRequest);
         call.enqueue(new Callback<UpdateResponse>() {
             @Override
             public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
@@ -1002,8 +1002,8 @@ public class DataManager {
      * Sends the change request with the three identifiers; exceptions from the callback are not
      * caught.
      */
-    public void ChangePaswrd( String authToken, String userid, String deviceid, changerequest changerequest, changepaswdcallback callback){
-        Call<changepswdresponse> call = apiService.ChangePassword(authToken, userid, deviceid, changerequest);
+    public void ChangePaswrd( String uid, String client, String accessToken, changerequest changerequest, changepaswdcallback callback){
+        Call<changepswdresponse> call = apiService.ChangePassword(uid, client, accessToken, changerequest);
         call.enqueue(new Callback<changepswdresponse>() {
             @Override
             public void onResponse(Call<changepswdresponse> call, Response<changepswdresponse> response) {
@@ -1048,8 +1048,8 @@ public class DataManager {
     /**
      * Registers a new device; the same callback type is reused by exportmanualentries.
      */
-    public void newdevicesetup ( String authToken, String userid, String deviceid, newdevicesetupRequest newdevicesetupRequest, newdevicesetupCallback callback){
-        Call<newdevicesetupResponse> deviceupdaters = apiService.newdevicesetup(authToken, userid, deviceid, newdevicesetupRequest);
+    public void newdevicesetup ( String uid, String client, String accessToken, newdevicesetupRequest newdevicesetupRequest, newdevicesetupCallback callback){
+        Call<newdevicesetupResponse> deviceupdaters = apiService.newdevicesetup(uid, client, accessToken, newdevicesetupRequest);
         deviceupdaters.enqueue(new Callback<newdevicesetupResponse>() {
             @Override
             public void onResponse(Call<newdevicesetupResponse> call, Response<newdevicesetupResponse> response) {
@@ -1097,8 +1097,8 @@ public class DataManager {
     /**
      * Fetches entries for the device; no request body is sent.
      */
-    public void getentrieswithdevice (String authToken, String userid, String deviceid, getentrieswithdeviceCallback callback){
-        Call<getentrieswithdeviceResponse> call = apiService.getentrieswithdevice(authToken, userid, deviceid);
+    public void getentrieswithdevice (String uid, String client, String accessToken, getentrieswithdeviceCallback callback){
+        Call<getentrieswithdeviceResponse> call = apiService.getentrieswithdevice(uid, client, accessToken);
         call.enqueue(new Callback<getentrieswithdeviceResponse>() {
             @Override
             public void onResponse(Call<getentrieswithdeviceResponse> call, Response<getentrieswithdeviceResponse> response) {
@@ -1144,8 +1144,8 @@ public class DataManager {
     /**
      * Sends the weekly query body along with the three identifiers.
      */
-    public void manualentriesbyweek (String authToken, String userid, String deviceid, manualentriesbyweekRequest manualentriesbyweekRequest, manualentriesbyweekCallback callback){
-        Call<manualentriesbyweekResponse> call = apiService.manualentriesbyweek(authToken, userid, deviceid, manualentriesbyweekRequest);
+    public void manualentriesbyweek (String uid, String client, String accessToken, manualentriesbyweekRequest manualentriesbyweekRequest, manualentriesbyweekCallback callback){
+        Call<manualentriesbyweekResponse> call = apiService.manualentriesbyweek(uid, client, accessToken, manualentriesbyweekRequest);
         call.enqueue(new Callback<manualentriesbyweekResponse>() {
             @Override
             public void onResponse(Call<manualentriesbyweekResponse> call, Response<manualentriesbyweekResponse> response) {
@@ -1194,8 +1194,8 @@ public class DataManager {
     /**
      * Export reuses newdevicesetupCallback and newdevicesetupResponse as its result type.
      */
-    public void exportmanualentries (String authToken, String userid, String deviceid, exportrequest exportrequest, newdevicesetupCallback callback){
-        Call<newdevicesetupResponse> call = apiService.exportmanualentries(authToken, userid, deviceid, exportrequest);
+    public void exportmanualentries (String uid, String client, String accessToken, exportrequest exportrequest, newdevicesetupCallback callback){
+        Call<newdevicesetupResponse> call = apiService.exportmanualentries(uid, client, accessToken, exportrequest);
         call.enqueue(new Callback<newdevicesetupResponse>() {
             @Override
             public void onResponse(Call<newdevicesetupResponse> call, Response<newdevicesetupResponse> response) {
@@ -1230,10 +1230,10 @@ public class DataManager {
     }
 
     /**
-     * The second parameter name useris is passed as the user id argument of GetMyDevice.
+     * The three session values are passed on to GetMyDevice in the same order.
      */
-    public void GetMyDevice (String authToken, String useris, String deviceid, GetMyDevicecallback callback){
-        Call<mydeviceresponse> getsetupdata = apiService.GetMyDevice(authToken, useris, deviceid);
+    public void GetMyDevice (String uid, String client, String accessToken, GetMyDevicecallback callback){
+        Call<mydeviceresponse> getsetupdata = apiService.GetMyDevice(uid, client, accessToken);
         getsetupdata.enqueue(new Callback<mydeviceresponse>() {
             @Override
             public void onResponse(Call<mydeviceresponse> call, Response<mydeviceresponse> response) {
@@ -1281,11 +1281,11 @@ public class DataManager {
     }
 
     /**
-     * Deletes one device row identified by device_row_id; the result type is shared with
+     * Deletes the user's device of the given deviceType; the result type is shared with
      * DeleteHistory.
      */
-    public void DeleteDevice (String authToken, String uid, String deviceid, String device_row_id, DeleteDeviceCallBack callback){
-        Call<deletehistoryresponse> call = apiService.DeleteDevice(authToken, uid, deviceid, device_row_id);
+    public void DeleteDevice (String uid, String client, String accessToken, String deviceType, DeleteDeviceCallBack callback){
+        Call<deletehistoryresponse> call = apiService.DeleteDevice(uid, client, accessToken, deviceType);
         call.enqueue(new Callback<deletehistoryresponse>() {
             @Override
             public void onResponse(Call<deletehistoryresponse> call, Response<deletehistoryresponse> response) {
@@ -1342,8 +1342,8 @@ public class DataManager {
     /**
      * Submits a review; the result is an UpdateResponse.
      */
-    public void Review (String authToken, String uid, String deviceid, ReviewRequest reviewRequest, ReviewCallback callback){
-        Call<UpdateResponse> call = apiService.Review(authToken, uid, deviceid, reviewRequest);
+    public void Review (String uid, String client, String accessToken, ReviewRequest reviewRequest, ReviewCallback callback){
+        Call<UpdateResponse> call = apiService.Review(uid, client, accessToken, reviewRequest);
         call.enqueue(new Callback<UpdateResponse>() {
             @Override
             public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
@@ -1390,8 +1390,8 @@ public class DataManager {
     /**
      * The chart data comes back as a raw ResponseBody, so the callback must parse it itself.
      */
-    public void ecg_chart (String authToken, String userid, String deviceid, ecg_chartRequest ecg_chartRequest, ecg_chartCallback callback){
-        Call<ResponseBody> call = apiService.ecg_chart(authToken, userid, deviceid, ecg_chartRequest);
+    public void ecg_chart (String uid, String client, String accessToken, ecg_chartRequest ecg_chartRequest, ecg_chartCallback callback){
+        Call<ResponseBody> call = apiService.ecg_chart(uid, client, accessToken, ecg_chartRequest);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -1442,9 +1442,9 @@ public class DataManager {
     /**
      * Updates the device status; the response is returned raw.
      */
-    public void update_user_device_status (String authToken, String uid, String deviceid, update_user_device_statusRequest
+    public void update_user_device_status (String uid, String client, String accessToken, update_user_device_statusRequest
             update_user_device_statusRequest, update_user_device_statusCallback callback){
-        Call<ResponseBody> responseBodyCall = apiService.update_user_device_status(authToken, uid, deviceid,
+        Call<ResponseBody> responseBodyCall = apiService.update_user_device_status(uid, client, accessToken,
                 update_user_device_statusRequest);
         responseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -1494,8 +1494,8 @@ public class DataManager {
     /**
      * Fetches the user's email list; no request body is sent.
      */
-    public void GetAllEmail(String authToken, String uuid, String deviceid, AllEmailcallback callback){
-        Call<AllEmailresponse> responseCall = apiService.GetAllEmail(authToken, uuid, deviceid);
+    public void GetAllEmail(String uid, String client, String accessToken, AllEmailcallback callback){
+        Call<AllEmailresponse> responseCall = apiService.GetAllEmail(uid, client, accessToken);
         responseCall.enqueue(new Callback<AllEmailresponse>() {
             @Override
             public void onResponse(Call<AllEmailresponse> call, Response<AllEmailresponse> response) {
@@ -1547,8 +1547,8 @@ public class DataManager {
     /**
      * Sending fit data returns the same forgotResponse type as the forgot request.
      */
-    public void addgooglefit(String authToken, String uuid, String deviceid, googlefitrequest googlefitrequest, AddgoogledataCallback callback){
-        Call<forgotResponse> call = apiService.addgooglefit(authToken, uuid, deviceid, googlefitrequest);
+    public void addgooglefit(String uid, String client, String accessToken, googlefitrequest googlefitrequest, AddgoogledataCallback callback){
+        Call<forgotResponse> call = apiService.addgooglefit(uid, client, accessToken, googlefitrequest);
         call.enqueue(new Callback<forgotResponse>() {
             @Override
             public void onResponse(Call<forgotResponse> call, Response<forgotResponse> response) {
@@ -1596,8 +1596,8 @@ public class DataManager {
      * Updates the token with the given request; callback method names follow the onSuccess and
      * onFaliure spelling.
      */
-    public void updatetoken(String authToken, String uuid, String deviceid, updatetokenRequest updatetokenRequest, updatetokenCallback callback) {
-        Call<updatetokenResponse> responseCall = apiService.updatetoken(authToken, uuid, deviceid, updatetokenRequest);
+    public void updatetoken(String uid, String client, String accessToken, updatetokenRequest updatetokenRequest, updatetokenCallback callback) {
+        Call<updatetokenResponse> responseCall = apiService.updatetoken(uid, client, accessToken, updatetokenRequest);
         responseCall.enqueue(new Callback<updatetokenResponse>() {
             @Override
             public void onResponse(Call<updatetokenResponse> call, Response<updatetokenResponse> response) {
@@ -1645,8 +1645,8 @@ public class DataManager {
     /**
      * Fetches all products; getproducts reuses this callback type.
      */
-    public void allproducts (String authToken, String uuid, String deviceid, allproductsCallback callback){
-        Call<allproductsResponse> responseCall = apiService.allproducts(authToken, uuid, deviceid);
+    public void allproducts (String uid, String client, String accessToken, allproductsCallback callback){
+        Call<allproductsResponse> responseCall = apiService.allproducts(uid, client, accessToken);
         responseCall.enqueue(new Callback<allproductsResponse>() {
             @Override
             public void onResponse(Call<allproductsResponse> call, Response<allproductsResponse> response) {
@@ -1694,8 +1694,8 @@ public class DataManager {
     /**
      * The category string is forwarded as the fourth argument to narrow the product list.
      */
-    public void getproducts(String authToken, String uuid, String deviceid, String category, allproductsCallback callback){
-        Call<allproductsResponse> responseCall = apiService.getproducts(authToken, uuid, deviceid, category);
+    public void getproducts(String uid, String client, String accessToken, String category, allproductsCallback callback){
+        Call<allproductsResponse> responseCall = apiService.getproducts(uid, client, accessToken, category);
         responseCall.enqueue(new Callback<allproductsResponse>() {
             @Override
             public void onResponse(Call<allproductsResponse> call, Response<allproductsResponse> response) {
