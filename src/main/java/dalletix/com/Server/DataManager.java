@@ -300,7 +300,7 @@ public class DataManager {
      */
     public interface GetProfilecallback{
         void onSuccess(int code,getprofileResponse response) throws JsonIOException;
-        void onError(int error,ResponseBody error1);
+        void onError(int code,ResponseBody error);
         void onNetworkFailure();
         void onFaliure();
     }
@@ -353,7 +353,7 @@ public class DataManager {
      */
     public interface SignoutCallback{
         void onSuccess(int code, ResponseBody response) throws JsonIOException;
-        void onError(int error,ResponseBody error1);
+        void onError(int code,ResponseBody error);
         void onNetworkFailure();
         void onFaliure();
 
@@ -362,8 +362,8 @@ public class DataManager {
      * Posts a manual entry; only 200 is success and exceptions from the callback are swallowed.
      */
     public void AddManual( addmanualrequest addmanualrequest, final AddManualCallback callback){
-        Call<addmanualresponse> handler = apiService.AddManual(addmanualrequest);
-        handler.enqueue(new Callback<addmanualresponse>() {
+        Call<addmanualresponse> call = apiService.AddManual(addmanualrequest);
+        call.enqueue(new Callback<addmanualresponse>() {
             @Override
             public void onResponse(Call<addmanualresponse> call, Response<addmanualresponse> response) {
                 int status = response.code();
@@ -406,7 +406,7 @@ public class DataManager {
      */
     public interface AddManualCallback{
         void onSucess(int code,addmanualresponse response) throws JsonIOException;
-        void onError(int error,ResponseBody error1);
+        void onError(int code,ResponseBody error);
         void onNetworkFailure();
         void onFaliure();
     }
@@ -460,7 +460,7 @@ public class DataManager {
      */
     public interface UpdateProfileCallback{
         void onSuccess(int code, UpdateResponse response) throws JsonIOException;
-        void onError(int error,ResponseBody error1);
+        void onError(int code,ResponseBody error);
         void onNetworkFailure();
         void onFaliure();
     }
@@ -516,7 +516,7 @@ public class DataManager {
      */
     public interface GetHistorycallback{
         void onSuccess(int code, NewHistoryResponse response) throws JsonIOException;
-        void onError(int error,ResponseBody error1);
+        void onError(int code,ResponseBody error);
         void onNetworkFailure();
         void onFaliure();
     }
@@ -574,7 +574,7 @@ public class DataManager {
      */
     public interface DeleteHistoryCallBack{
         void onSuccess(int code,deletehistoryresponse response) throws JsonIOException;
-        void onError(int error,ResponseBody error1);
+        void onError(int code,ResponseBody error);
         void onNetworkFailure();
         void onFaliure();
 
@@ -1049,8 +1049,8 @@ public class DataManager {
      * Registers a new device; the same callback type is reused by exportmanualentries.
      */
     public void newdevicesetup ( String uid, String client, String accessToken, newdevicesetupRequest newdevicesetupRequest, newdevicesetupCallback callback){
-        Call<newdevicesetupResponse> deviceupdaters = apiService.newdevicesetup(uid, client, accessToken, newdevicesetupRequest);
-        deviceupdaters.enqueue(new Callback<newdevicesetupResponse>() {
+        Call<newdevicesetupResponse> call = apiService.newdevicesetup(uid, client, accessToken, newdevicesetupRequest);
+        call.enqueue(new Callback<newdevicesetupResponse>() {
             @Override
             public void onResponse(Call<newdevicesetupResponse> call, Response<newdevicesetupResponse> response) {
                 int status = response.code();
@@ -1233,8 +1233,8 @@ public class DataManager {
      * The three session values are passed on to GetMyDevice in the same order.
      */
     public void GetMyDevice (String uid, String client, String accessToken, GetMyDevicecallback callback){
-        Call<mydeviceresponse> getsetupdata = apiService.GetMyDevice(uid, client, accessToken);
-        getsetupdata.enqueue(new Callback<mydeviceresponse>() {
+        Call<mydeviceresponse> call = apiService.GetMyDevice(uid, client, accessToken);
+        call.enqueue(new Callback<mydeviceresponse>() {
             @Override
             public void onResponse(Call<mydeviceresponse> call, Response<mydeviceresponse> response) {
                 int status = response.code();
@@ -1332,7 +1332,7 @@ public class DataManager {
      */
     public interface DeleteDeviceCallBack{
         void onSuccess(int code,deletehistoryresponse response) throws JsonIOException;
-        void onError(int error,ResponseBody error1);
+        void onError(int code,ResponseBody error);
         void onNetworkFailure();
         void onFaliure();
 
