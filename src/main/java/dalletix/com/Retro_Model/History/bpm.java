@@ -23,8 +23,8 @@ public class bpm {
     private String time;
 
     /**
-     * Each average has its own key here, while the pulse and weight classes map these same keys to
-     * a field named average_bpm.
+     * Each average has its own key here, as in the pulse and weight classes, which map these same
+     * keys to fields of the same names.
      */
     @SerializedName("average_pulse")
     private String average_pulse;

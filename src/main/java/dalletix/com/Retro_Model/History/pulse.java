@@ -10,15 +10,15 @@ public class pulse {
     private String totalcount;
 
     /**
-     * The JSON key "average_pulse" fills a field named average_bpm. Renaming the field is safe,
+     * The JSON key "average_pulse" fills the field of the same name. Renaming the field is safe,
      * but changing the annotation breaks the mapping.
      */
     @SerializedName("average_pulse")
-    private String average_bpm;
+    private String average_pulse;
 
-    public pulse(String totalcount, String average_bpm, ArrayList<pulsedata> pulse_data) {
+    public pulse(String totalcount, String average_pulse, ArrayList<pulsedata> pulse_data) {
         this.totalcount = totalcount;
-        this.average_bpm = average_bpm;
+        this.average_pulse = average_pulse;
         this.pulse_data = pulse_data;
     }
 
@@ -30,12 +30,12 @@ public class pulse {
         this.totalcount = totalcount;
     }
 
-    public String getAverage_bpm() {
-        return average_bpm;
+    public String getAverage_pulse() {
+        return average_pulse;
     }
 
-    public void setAverage_bpm(String average_bpm) {
-        this.average_bpm = average_bpm;
+    public void setAverage_pulse(String average_pulse) {
+        this.average_pulse = average_pulse;
     }
 
     public ArrayList<pulsedata> getPulse_data() {

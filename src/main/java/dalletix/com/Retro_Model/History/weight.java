@@ -10,15 +10,15 @@ public class weight {
     private String totalcount;
 
     /**
-     * The JSON key "average_weight" fills a field named average_bpm, so getAverage_bpm returns the
-     * weight average here.
+     * The JSON key "average_weight" fills the field of the same name, so getAverage_weight returns
+     * the weight average here.
      */
     @SerializedName("average_weight")
-    private String average_bpm;
+    private String average_weight;
 
-    public weight(String totalcount, String average_bpm, ArrayList<weightdata> weight_data) {
+    public weight(String totalcount, String average_weight, ArrayList<weightdata> weight_data) {
         this.totalcount = totalcount;
-        this.average_bpm = average_bpm;
+        this.average_weight = average_weight;
         this.weight_data = weight_data;
     }
 
@@ -30,12 +30,12 @@ public class weight {
         this.totalcount = totalcount;
     }
 
-    public String getAverage_bpm() {
-        return average_bpm;
+    public String getAverage_weight() {
+        return average_weight;
     }
 
-    public void setAverage_bpm(String average_bpm) {
-        this.average_bpm = average_bpm;
+    public void setAverage_weight(String average_weight) {
+        this.average_weight = average_weight;
     }
 
     public ArrayList<weightdata> getWeight_data() {
