@@ -103,9 +103,9 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
         intData = new ArrayList<>();
 
         datamanager = new DataManager();
-        llDeviceConnect = (LinearLayout) view.findViewById(R.id.llDeviceConnect);
-        rlConnected = (RelativeLayout) view.findViewById(R.id.rlConnected);
-        txtNext = (TextView) view.findViewById(R.id.txtNext);
+        llDeviceConnect = view.findViewById(R.id.llDeviceConnect);
+        rlConnected = view.findViewById(R.id.rlConnected);
+        txtNext = view.findViewById(R.id.txtNext);
 
         txtNext.setOnClickListener(this);
         // The callback shares m_mtbuf with this fragment, and the chat service is built from it in

@@ -36,8 +36,8 @@ public class DeviceList_Fragment extends AppCompatActivity {
     }
 
     private void InitView() {
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
-        back = (ImageView) findViewById(R.id.back);
+        recycler_view = findViewById(R.id.recycler_view);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -79,11 +79,11 @@ public class GraphMonthPulse_Fragment extends Fragment implements DataManager.ma
 
         progress = new progresBar(getActivity());
         datamanager = new DataManager();
-        txtError = (TextView) view.findViewById(R.id.txtError);
-        txtSysNumber = (TextView) view.findViewById(R.id.txtSysNumber);
-        txtbpmNumber = (TextView) view.findViewById(R.id.txtbpmNumber);
-        imgWeekGraph = (AnyChartView) view.findViewById(R.id.imgWeekGraph);
-        export = (ImageView) view.findViewById(R.id.export);
+        txtError = view.findViewById(R.id.txtError);
+        txtSysNumber = view.findViewById(R.id.txtSysNumber);
+        txtbpmNumber = view.findViewById(R.id.txtbpmNumber);
+        imgWeekGraph = view.findViewById(R.id.imgWeekGraph);
+        export = view.findViewById(R.id.export);
         export.setOnClickListener(this);
 
         progress.Show();

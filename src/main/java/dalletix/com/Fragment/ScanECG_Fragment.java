@@ -120,7 +120,7 @@ public class ScanECG_Fragment extends Fragment {
         bluetoothdeice = new ArrayList<>();
 
         btAdapt = BluetoothAdapter.getDefaultAdapter();
-        txtError = (TextView) view.findViewById(R.id.txtError);
+        txtError = view.findViewById(R.id.txtError);
 
         txtError.setText("Please switch on your device.");
 
@@ -143,7 +143,7 @@ public class ScanECG_Fragment extends Fragment {
         }, 2000);
 
 
-        listview = (ListView) view.findViewById(android.R.id.list);
+        listview = view.findViewById(android.R.id.list);
         listview.setEmptyView(view.findViewById(android.R.id.empty));
         mAdapter = new ECGListAdapter(getActivity());
         listview.setAdapter(mAdapter);

@@ -63,19 +63,19 @@ public class SelectUser_fragment extends Fragment implements View.OnClickListene
 
     private void InitView(View view) {
 
-        rl_device805 = (LinearLayout) view.findViewById(R.id.rl_device805);
-        rl_device808 = (LinearLayout) view.findViewById(R.id.rl_device808);
+        rl_device805 = view.findViewById(R.id.rl_device805);
+        rl_device808 = view.findViewById(R.id.rl_device808);
 
-        txtUserA = (ImageView) view.findViewById(R.id.txtUserA);
+        txtUserA = view.findViewById(R.id.txtUserA);
         txtUserA.setOnClickListener(this);
-        txtUserB = (ImageView) view.findViewById(R.id.txtUserB);
+        txtUserB = view.findViewById(R.id.txtUserB);
         txtUserB.setOnClickListener(this);
-        txtNext = (TextView) view.findViewById(R.id.txtNext);
+        txtNext = view.findViewById(R.id.txtNext);
         txtNext.setOnClickListener(this);
 
-        txtUser1 = (ImageView) view.findViewById(R.id.txtUser1);
+        txtUser1 = view.findViewById(R.id.txtUser1);
         txtUser1.setOnClickListener(this);
-        txtUser2 = (ImageView) view.findViewById(R.id.txtUser2);
+        txtUser2 = view.findViewById(R.id.txtUser2);
         txtUser2.setOnClickListener(this);
 
 

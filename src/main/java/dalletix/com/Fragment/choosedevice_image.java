@@ -58,7 +58,7 @@ public class choosedevice_image extends Fragment implements View.OnClickListener
         datamanager = new DataManager();
         progress = new progresBar(getContext());
 
-        recycler_view = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recycler_view = view.findViewById(R.id.recycler_view);
         view.findViewById(R.id.txtBuy).setOnClickListener(this);
         adapter = new DeviceListLS_Adapter(getContext(), data);
         // The layout manager is built with the application context from FacebookSdk, so that SDK
