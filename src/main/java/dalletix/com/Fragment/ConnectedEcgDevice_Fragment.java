@@ -58,7 +58,7 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
     private ArrayList<Integer> intData;
     private boolean connect = false;
     BluetoothDevice device;
-    private Handler h;
+    private Handler handler;
     public ConnectedEcgDevice_Fragment(){
 
 
@@ -117,11 +117,11 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
             setupChat();
         }
 
-        h = new Handler();
+        handler = new Handler();
         // Retry loop. The first attempt runs after 100 ms, then it reposts every 10 s until an
         // event sets connect. Each attempt stops the service, and start and connect follow 2 s
         // later on the same Handler. onDestroy ends the loop and the service.
-        h.postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -129,7 +129,7 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
                 if(!connect) {
                     // Attempt to connect to the device
                     if (mChatService != null) mChatService.stop();
-                    h.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             mChatService.start();
@@ -139,9 +139,9 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
 
                     // Rescheduling only while connect is false. Once connect is true, the loop
                     // ends by not posting again.
-                    h.postDelayed(this, 10000);
+                    handler.postDelayed(this, 10000);
                 }else {
-                    h.removeMessages(0); // remove all the callbacks.
+                    handler.removeMessages(0); // remove all the callbacks.
                 }
             }
         }, 100);
@@ -181,9 +181,9 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
                   ConvertByteToBinery(event.getCasedata()[i], event.getCasedata()[i + 1]);
             }
 
-             temp = new int[intData.size()];
+             samples = new int[intData.size()];
             for (int i = 0; i < intData.size(); i++) {
-                temp[i] = intData.get(i);
+                samples[i] = intData.get(i);
             }
 
 
@@ -215,7 +215,7 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
             addmanualrequest request = new addmanualrequest(SharedPrefrences.get_user_id(getActivity()),
                     "", "", event.getData().hr + "", "Pulse", "", currentdate, currenttime, "",
                     SharedPrefrences.get_uid(getActivity()), SharedPrefrences.get_clientid(getActivity()),
-                    SharedPrefrences.get_user_token(getActivity()), "", "", Arrays.toString(temp), strResult );
+                    SharedPrefrences.get_user_token(getActivity()), "", "", Arrays.toString(samples), strResult );
 
             datamanager.AddManual(request, this);
 
@@ -234,7 +234,7 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        h.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         mChatService.stop();
     }
 
@@ -342,7 +342,7 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
     }
 
 
-    int[] temp;
+    int[] samples;
 
     @Override
     public void call() {
@@ -356,12 +356,12 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
         // Result is (data2 & 0x7F) << 8 | (data1 & 0xFF), a 15-bit value from 0 to 32767. Example:
         // data1 = 0x34, data2 = 0x92 gives 0x12 followed by 0x34, so 0x1234 = 4660. The high
         // byte's top bit is dropped.
-        String x = String.format("%8s", Integer.toBinaryString(data2 & 0x7F)).replace(' ', '0');
-        Log.e("tag", "data1 ---" + x);
-        String y = String.format("%8s", Integer.toBinaryString(data1 & 0xFF)).replace(' ', '0');
-        Log.e("tag", "data2 ---" + y);
-        Log.e("tag", "sum of binery ----- " + Long.parseLong(x + y, 2));
-        long binertodecimal = Long.parseLong(x + y, 2);
+        String highBits = String.format("%8s", Integer.toBinaryString(data2 & 0x7F)).replace(' ', '0');
+        Log.e("tag", "data1 ---" + highBits);
+        String lowBits = String.format("%8s", Integer.toBinaryString(data1 & 0xFF)).replace(' ', '0');
+        Log.e("tag", "data2 ---" + lowBits);
+        Log.e("tag", "sum of binery ----- " + Long.parseLong(highBits + lowBits, 2));
+        long binertodecimal = Long.parseLong(highBits + lowBits, 2);
         int i = (int) binertodecimal;
 
         intData.add(i);
