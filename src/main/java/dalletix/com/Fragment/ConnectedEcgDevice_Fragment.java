@@ -361,10 +361,7 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
         String lowBits = String.format("%8s", Integer.toBinaryString(data1 & 0xFF)).replace(' ', '0');
         Log.e("tag", "data2 ---" + lowBits);
         Log.e("tag", "sum of binery ----- " + Long.parseLong(highBits + lowBits, 2));
-        long binertodecimal = Long.parseLong(highBits + lowBits, 2);
-        int i = (int) binertodecimal;
-
-        intData.add(i);
+        intData.add((int) Long.parseLong(highBits + lowBits, 2));
     }
 
 
