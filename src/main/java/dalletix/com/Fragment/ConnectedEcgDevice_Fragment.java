@@ -197,9 +197,9 @@ public class ConnectedEcgDevice_Fragment extends Fragment implements ICallBack, 
             final int minuto = calendar.get(Calendar.MINUTE);
             int format = calendar.get(Calendar.AM_PM);
             String AM_PM;
-            if (format == 0) {
+            if (format == Calendar.AM) {
                 AM_PM = "AM";
-            } else if (format == 1) {
+            } else if (format == Calendar.PM) {
                 AM_PM = "PM";
             } else {
                 AM_PM = "";
