@@ -70,10 +70,10 @@ public class GraphWeek_Fragment  extends Fragment implements DataManager.manuale
     private List<DataEntry> seriesData;
     private ImageView export;
 
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.graphweek_fragment, viewGroup, false);
-        this.InitView(inflate);
-        return inflate;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.graphweek_fragment, container, false);
+        this.InitView(view);
+        return view;
     }
 
     private void InitView(View view) {
@@ -100,19 +100,19 @@ public class GraphWeek_Fragment  extends Fragment implements DataManager.manuale
     }
 
     @Override
-    public void onSucess(int i, manualentriesbyweekResponse manualentriesbyweekResponse) throws JsonIOException {
+    public void onSucess(int status, manualentriesbyweekResponse response) throws JsonIOException {
         this.progress.Dismiss();
-        this.weekly = manualentriesbyweekResponse.getWeekly();
-        this.weeklyfull = manualentriesbyweekResponse.getWeeklyfull();
+        this.weekly = response.getWeekly();
+        this.weeklyfull = response.getWeeklyfull();
         // The header shows the week averages as "systolic/diastolic", for example "120/80",
         // followed by the average pulse.
-        this.txtSysNumber.setText(manualentriesbyweekResponse.getWeeklyfull().getAvgp()+"/"+manualentriesbyweekResponse.getWeeklyfull().getAvgd());
-        this.txtbpmNumber.setText(manualentriesbyweekResponse.getWeeklyfull().getAvgbpm());
+        this.txtSysNumber.setText(response.getWeeklyfull().getAvgp()+"/"+response.getWeeklyfull().getAvgd());
+        this.txtbpmNumber.setText(response.getWeeklyfull().getAvgbpm());
         // Must run before any point is added, because it replaces seriesData with a fresh list;
         // adding first would throw on the initial load.
         InitWeekGraph();
 
-        if(manualentriesbyweekResponse.getWeekly().size()==0) {
+        if(response.getWeekly().size()==0) {
             txtError.setVisibility(View.VISIBLE);
             // Empty point for today so the chart still draws an axis
             seriesData.add(new CustomDataEntry(dayOfTheWeek,null,null,null,null,null));
@@ -121,11 +121,11 @@ public class GraphWeek_Fragment  extends Fragment implements DataManager.manuale
         {
             txtError.setVisibility(View.GONE);
         }
-        for (int i1 = 0; i1 < manualentriesbyweekResponse.getWeekly().size(); i1++) {
+        for (int i = 0; i < response.getWeekly().size(); i++) {
             // Each day's averages arrive as strings and are parsed with Integer.parseInt, so a
             // blank or non-numeric value throws NumberFormatException here. The constants 120 and
             // 60 fill value4 and value5, which setWeekGraph never maps to a line.
-            seriesData.add(new CustomDataEntry(manualentriesbyweekResponse.getWeekly().get(i1).getWeekly_day(),Integer.parseInt(manualentriesbyweekResponse.getWeekly().get(i1).getAvgp()),Integer.parseInt(manualentriesbyweekResponse.getWeekly().get(i1).getAvgd()),Integer.parseInt(manualentriesbyweekResponse.getWeekly().get(i1).getAvgbpm()),120,60));
+            seriesData.add(new CustomDataEntry(response.getWeekly().get(i).getWeekly_day(),Integer.parseInt(response.getWeekly().get(i).getAvgp()),Integer.parseInt(response.getWeekly().get(i).getAvgd()),Integer.parseInt(response.getWeekly().get(i).getAvgbpm()),120,60));
         }
         // A new Set and new series are built on every success, and the chart created by
         // InitWeekGraph replaces any earlier one on the view.
@@ -133,21 +133,21 @@ public class GraphWeek_Fragment  extends Fragment implements DataManager.manuale
     }
 
     @Override
-    public void onError(int i, ResponseBody responseBody) {
+    public void onError(int status, ResponseBody responseBody) {
         this.progress.Dismiss();
         // The user left the screen before the answer came: there is no screen to show it on.
         if (getActivity() == null) return;
         // A 401 is treated as an ended session. The dialog cannot be cancelled, and confirming it
         // clears the login flag and returns to the login screen.
-        if (i == 401) {
+        if (status == 401) {
             try {
                 // The error body is read once with string(); both branches expect a JSON object
                 // with an "errors" string. If parsing fails, a 401 logs out at once and any other
                 // error shows a short "Error" toast.
-                JSONObject jSONObject = new JSONObject(responseBody.string());
-                new AlertDialog.Builder(getActivity(), R.style.DialogThemee).setTitle("Error!").setMessage(jSONObject.getString("errors")).setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        dialogInterface.dismiss();
+                JSONObject jObjError = new JSONObject(responseBody.string());
+                new AlertDialog.Builder(getActivity(), R.style.DialogThemee).setTitle("Error!").setMessage(jObjError.getString("errors")).setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                         SharedPrefrences.set_loginbool(GraphWeek_Fragment.this.getActivity(), false);
                         GraphWeek_Fragment.this.startActivity(new Intent(GraphWeek_Fragment.this.getActivity(), LoginActivity.class));
                         GraphWeek_Fragment.this.getActivity().finish();
@@ -158,8 +158,8 @@ public class GraphWeek_Fragment  extends Fragment implements DataManager.manuale
                 SharedPrefrences.set_loginbool(getActivity(), false);
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 getActivity().finish();
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 SharedPrefrences.set_loginbool(getActivity(), false);
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 getActivity().finish();
@@ -167,15 +167,15 @@ public class GraphWeek_Fragment  extends Fragment implements DataManager.manuale
         } else {
             try {
                 new AlertDialog.Builder(getActivity(), R.style.DialogThemee).setTitle("Error!").setMessage(new JSONObject(responseBody.string()).getString("errors")).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        dialogInterface.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                     }
                 }).show();
-            } catch (JSONException e3) {
-                e3.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
                 Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
-            } catch (IOException e4) {
-                e4.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
             }
         }
@@ -221,36 +221,36 @@ public class GraphWeek_Fragment  extends Fragment implements DataManager.manuale
         this.set.data(list);
         // All three mappings share the 'x' label. Each one reads a different value field from
         // CustomDataEntry: value is systolic, value2 is diastolic, value3 is pulse.
-        Mapping mapAs = this.set.mapAs("{ x: 'x', value: 'value' }");
-        Mapping mapAs2 = this.set.mapAs("{ x: 'x', value: 'value2' }");
-        Mapping mapAs3 = this.set.mapAs("{ x: 'x', value: 'value3' }");
-        Line line = this.cartesian.line(mapAs);
-        line.markers(true);
-        line.name("SYS");
-        line.hovered().markers().enabled(true);
-        line.hovered().markers().type(MarkerType.CIRCLE).size(Double.valueOf(4.0d));
-        line.color("#ff6a50");
-        Tooltip position = line.tooltip().position("right");
+        Mapping sysMapping = this.set.mapAs("{ x: 'x', value: 'value' }");
+        Mapping diaMapping = this.set.mapAs("{ x: 'x', value: 'value2' }");
+        Mapping pulseMapping = this.set.mapAs("{ x: 'x', value: 'value3' }");
+        Line sysLine = this.cartesian.line(sysMapping);
+        sysLine.markers(true);
+        sysLine.name("SYS");
+        sysLine.hovered().markers().enabled(true);
+        sysLine.hovered().markers().type(MarkerType.CIRCLE).size(Double.valueOf(4.0d));
+        sysLine.color("#ff6a50");
+        Tooltip position = sysLine.tooltip().position("right");
         position.anchor(Anchor.LEFT_CENTER).offsetX(Double.valueOf(5.0d)).offsetY(Double.valueOf(5.0d)).fontColor("#ff6a50");
-        Line line2 = this.cartesian.line(mapAs2);
-        line2.markers(true);
-        line2.name("DIA");
-        line2.hovered().markers().enabled(true);
-        MarkersFactory markers = line2.hovered().markers();
-        markers.type(MarkerType.CIRCLE);
-        markers.size(Double.valueOf(40.0d));
-        line2.color("#871403");
-        Tooltip position2 = line2.tooltip().position("right");
+        Line diaLine = this.cartesian.line(diaMapping);
+        diaLine.markers(true);
+        diaLine.name("DIA");
+        diaLine.hovered().markers().enabled(true);
+        MarkersFactory diaMarkers = diaLine.hovered().markers();
+        diaMarkers.type(MarkerType.CIRCLE);
+        diaMarkers.size(Double.valueOf(40.0d));
+        diaLine.color("#871403");
+        Tooltip position2 = diaLine.tooltip().position("right");
         position2.anchor(Anchor.LEFT_CENTER).offsetX(Double.valueOf(5.0d)).offsetY(Double.valueOf(5.0d));
-        Line line3 = this.cartesian.line(mapAs3);
-        line3.markers(true);
-        line3.name("PULSE");
-        line3.hovered().markers().enabled(true);
-        MarkersFactory markers2 = line3.hovered().markers();
-        markers2.type(MarkerType.CIRCLE);
-        markers2.size(Double.valueOf(40.0d));
-        line3.color("#1bd685");
-        Tooltip position3 = line3.tooltip().position("right");
+        Line pulseLine = this.cartesian.line(pulseMapping);
+        pulseLine.markers(true);
+        pulseLine.name("PULSE");
+        pulseLine.hovered().markers().enabled(true);
+        MarkersFactory pulseMarkers = pulseLine.hovered().markers();
+        pulseMarkers.type(MarkerType.CIRCLE);
+        pulseMarkers.size(Double.valueOf(40.0d));
+        pulseLine.color("#1bd685");
+        Tooltip position3 = pulseLine.tooltip().position("right");
         position3.anchor(Anchor.LEFT_CENTER).offsetX(Double.valueOf(5.0d)).offsetY(Double.valueOf(5.0d));
         // The legend is disabled, so the font size and padding set below have no visible effect
         // unless it is enabled again.
@@ -265,12 +265,12 @@ public class GraphWeek_Fragment  extends Fragment implements DataManager.manuale
      * which is how the placeholder point draws nothing.
      */
     private class CustomDataEntry extends ValueDataEntry {
-        CustomDataEntry(String str, Number number, Number number2, Number number3, Number number4, Number number5) {
-            super(str, number);
-            setValue("value2", number2);
-            setValue("value3", number3);
-            setValue("value4", number4);
-            setValue("value5", number5);
+        CustomDataEntry(String x, Number value, Number value2, Number value3, Number value4, Number value5) {
+            super(x, value);
+            setValue("value2", value2);
+            setValue("value3", value3);
+            setValue("value4", value4);
+            setValue("value5", value5);
         }
     }
 }
