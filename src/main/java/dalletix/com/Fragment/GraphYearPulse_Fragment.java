@@ -68,10 +68,10 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
     private List<DataEntry> seriesData;
     private ImageView export;
 
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.graphmonthpulse_fragment, viewGroup, false);
-        this.InitView(inflate);
-        return inflate;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.graphmonthpulse_fragment, container, false);
+        this.InitView(view);
+        return view;
     }
 
     private void InitView(View view) {
@@ -97,16 +97,16 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
     }
 
     @Override
-    public void onSucess(int i, manualentriesbyweekResponse manualentriesbyweekResponse) throws JsonIOException {
+    public void onSucess(int status, manualentriesbyweekResponse response) throws JsonIOException {
         this.progress.Dismiss();
-        this.weekly = manualentriesbyweekResponse.getYearly();
-        this.weeklyfull = manualentriesbyweekResponse.getYearlyfull();
-        this.txtSysNumber.setText(manualentriesbyweekResponse.getYearlyfull().getAvgp()+"/"+manualentriesbyweekResponse.getYearlyfull().getAvgd());
-        this.txtbpmNumber.setText(manualentriesbyweekResponse.getYearlyfull().getAvgp());
+        this.weekly = response.getYearly();
+        this.weeklyfull = response.getYearlyfull();
+        this.txtSysNumber.setText(response.getYearlyfull().getAvgp()+"/"+response.getYearlyfull().getAvgd());
+        this.txtbpmNumber.setText(response.getYearlyfull().getAvgp());
         // Must run before points are added, because it replaces seriesData with a fresh empty
         // list.
         InitWeekGraph();
-        if(manualentriesbyweekResponse.getYearly().size()==0) {
+        if(response.getYearly().size()==0) {
             txtError.setVisibility(View.VISIBLE);
             // Empty point for today's date so the chart still draws an axis
             seriesData.add(new CustomDataEntry((c1.get(Calendar.MONTH) + 1)+"/"+c1.get(Calendar.DATE)+"/"+c1.get(Calendar.YEAR),null,null));
@@ -115,29 +115,29 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
         {
             txtError.setVisibility(View.GONE);
         }
-        for (int i1 = 0; i1 < manualentriesbyweekResponse.getYearly().size(); i1++) {
+        for (int i = 0; i < response.getYearly().size(); i++) {
             // getAvgp is parsed with Integer.parseInt, so a blank or non-numeric value throws. The
             // constant 80 goes into value2, which setWeekGraph does not map.
-            seriesData.add(new CustomDataEntry(manualentriesbyweekResponse.getYearly().get(i1).getYear_date(),Integer.parseInt(manualentriesbyweekResponse.getYearly().get(i1).getAvgp()),80));
+            seriesData.add(new CustomDataEntry(response.getYearly().get(i).getYear_date(),Integer.parseInt(response.getYearly().get(i).getAvgp()),80));
         }
         setWeekGraph(seriesData);
     }
 
     @Override
-    public void onError(int i, ResponseBody responseBody) {
+    public void onError(int status, ResponseBody responseBody) {
         this.progress.Dismiss();
         // The user left the screen before the answer came: there is no screen to show it on.
         if (getActivity() == null) return;
         // A 401 shows an uncancellable dialog. Confirming it clears the login flag, opens the
         // login screen and finishes the current activity.
-        if (i == 401) {
+        if (status == 401) {
             try {
                 // The body is consumed by string(). A non-JSON body or a missing "errors" key logs
                 // out at once, and any other error shows a short "Error" toast.
-                JSONObject jSONObject = new JSONObject(responseBody.string());
-                new AlertDialog.Builder(getActivity(), R.style.DialogThemee).setTitle("Error!").setMessage(jSONObject.getString("errors")).setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        dialogInterface.dismiss();
+                JSONObject jObjError = new JSONObject(responseBody.string());
+                new AlertDialog.Builder(getActivity(), R.style.DialogThemee).setTitle("Error!").setMessage(jObjError.getString("errors")).setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                         SharedPrefrences.set_loginbool(GraphYearPulse_Fragment.this.getActivity(), false);
                         GraphYearPulse_Fragment.this.startActivity(new Intent(GraphYearPulse_Fragment.this.getActivity(), LoginActivity.class));
                         GraphYearPulse_Fragment.this.getActivity().finish();
@@ -148,8 +148,8 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
                 SharedPrefrences.set_loginbool(getActivity(), false);
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 getActivity().finish();
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 SharedPrefrences.set_loginbool(getActivity(), false);
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 getActivity().finish();
@@ -157,15 +157,15 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
         } else {
             try {
                 new AlertDialog.Builder(getActivity(), R.style.DialogThemee).setTitle("Error!").setMessage(new JSONObject(responseBody.string()).getString("errors")).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        dialogInterface.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                     }
                 }).show();
-            } catch (JSONException e3) {
-                e3.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
                 Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
-            } catch (IOException e4) {
-                e4.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
             }
         }
@@ -209,14 +209,14 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
     public void setWeekGraph(List<DataEntry> list) {
         this.set = Set.instantiate();
         this.set.data(list);
-        Mapping mapAs = this.set.mapAs("{ x: 'x', value: 'value' }");
-        Line line = this.cartesian.line(mapAs);
-        line.markers(true);
-        line.name("PULSE");
-        line.hovered().markers().enabled(true);
-        line.hovered().markers().type(MarkerType.CIRCLE).size(Double.valueOf(4.0d));
-        line.color("#1bd685");
-        Tooltip position = line.tooltip().position("right");
+        Mapping pulseMapping = this.set.mapAs("{ x: 'x', value: 'value' }");
+        Line pulseLine = this.cartesian.line(pulseMapping);
+        pulseLine.markers(true);
+        pulseLine.name("PULSE");
+        pulseLine.hovered().markers().enabled(true);
+        pulseLine.hovered().markers().type(MarkerType.CIRCLE).size(Double.valueOf(4.0d));
+        pulseLine.color("#1bd685");
+        Tooltip position = pulseLine.tooltip().position("right");
         position.anchor(Anchor.LEFT_CENTER).offsetX(Double.valueOf(5.0d)).offsetY(Double.valueOf(5.0d));
         // With the legend disabled, the legend font and padding settings below do nothing until it
         // is enabled.
@@ -231,9 +231,9 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
      * point.
      */
     private class CustomDataEntry extends ValueDataEntry {
-        CustomDataEntry(String str, Number number, Number number2) {
-            super(str, number);
-            setValue("value2", number2);
+        CustomDataEntry(String x, Number value, Number value2) {
+            super(x, value);
+            setValue("value2", value2);
         }
     }
 }
