@@ -206,13 +206,13 @@ public class GraphWeek_Fragment  extends Fragment implements DataManager.manuale
     public void InitWeekGraph() {
         this.cartesian = AnyChart.line();
         this.cartesian.animation(true);
-        this.cartesian.padding(Double.valueOf(10.0d), Double.valueOf(20.0d), Double.valueOf(5.0d), Double.valueOf(20.0d));
+        this.cartesian.padding(10d, 20d, 5d, 20d);
         this.cartesian.crosshair().enabled(true);
         // Passing nulls for the y crosshair stroke keeps the y label without drawing a horizontal
         // guide line.
-        this.cartesian.crosshair().yLabel(true).yStroke((Stroke) null, (Integer) null, (Integer) null, (String) null, (String) null);
+        this.cartesian.crosshair().yLabel(true).yStroke((Stroke) null, null, null, (String) null, (String) null);
         this.cartesian.tooltip().positionMode(TooltipPositionMode.POINT);
-        this.cartesian.xAxis((Number) 0).labels().padding(Double.valueOf(5.0d), Double.valueOf(5.0d), Double.valueOf(5.0d), Double.valueOf(5.0d));
+        this.cartesian.xAxis(0).labels().padding(5d, 5d, 5d, 5d);
         this.seriesData = new ArrayList();
     }
 
@@ -228,35 +228,35 @@ public class GraphWeek_Fragment  extends Fragment implements DataManager.manuale
         sysLine.markers(true);
         sysLine.name("SYS");
         sysLine.hovered().markers().enabled(true);
-        sysLine.hovered().markers().type(MarkerType.CIRCLE).size(Double.valueOf(4.0d));
+        sysLine.hovered().markers().type(MarkerType.CIRCLE).size(4d);
         sysLine.color("#ff6a50");
         Tooltip position = sysLine.tooltip().position("right");
-        position.anchor(Anchor.LEFT_CENTER).offsetX(Double.valueOf(5.0d)).offsetY(Double.valueOf(5.0d)).fontColor("#ff6a50");
+        position.anchor(Anchor.LEFT_CENTER).offsetX(5d).offsetY(5d).fontColor("#ff6a50");
         Line diaLine = this.cartesian.line(diaMapping);
         diaLine.markers(true);
         diaLine.name("DIA");
         diaLine.hovered().markers().enabled(true);
         MarkersFactory diaMarkers = diaLine.hovered().markers();
         diaMarkers.type(MarkerType.CIRCLE);
-        diaMarkers.size(Double.valueOf(40.0d));
+        diaMarkers.size(40d);
         diaLine.color("#871403");
         Tooltip position2 = diaLine.tooltip().position("right");
-        position2.anchor(Anchor.LEFT_CENTER).offsetX(Double.valueOf(5.0d)).offsetY(Double.valueOf(5.0d));
+        position2.anchor(Anchor.LEFT_CENTER).offsetX(5d).offsetY(5d);
         Line pulseLine = this.cartesian.line(pulseMapping);
         pulseLine.markers(true);
         pulseLine.name("PULSE");
         pulseLine.hovered().markers().enabled(true);
         MarkersFactory pulseMarkers = pulseLine.hovered().markers();
         pulseMarkers.type(MarkerType.CIRCLE);
-        pulseMarkers.size(Double.valueOf(40.0d));
+        pulseMarkers.size(40d);
         pulseLine.color("#1bd685");
         Tooltip position3 = pulseLine.tooltip().position("right");
-        position3.anchor(Anchor.LEFT_CENTER).offsetX(Double.valueOf(5.0d)).offsetY(Double.valueOf(5.0d));
+        position3.anchor(Anchor.LEFT_CENTER).offsetX(5d).offsetY(5d);
         // The legend is disabled, so the font size and padding set below have no visible effect
         // unless it is enabled again.
         this.cartesian.legend().enabled(false);
-        this.cartesian.legend().fontSize(Double.valueOf(13.0d));
-        this.cartesian.legend().padding(Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(10.0d), Double.valueOf(0.0d));
+        this.cartesian.legend().fontSize(13d);
+        this.cartesian.legend().padding(0d, 0d, 10d, 0d);
         this.imgWeekGraph.setChart(this.cartesian);
     }
 

@@ -187,11 +187,11 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
     public void InitWeekGraph() {
         this.cartesian = AnyChart.line();
         this.cartesian.animation(true);
-        this.cartesian.padding(Double.valueOf(10.0d), Double.valueOf(20.0d), Double.valueOf(5.0d), Double.valueOf(20.0d));
+        this.cartesian.padding(10d, 20d, 5d, 20d);
         this.cartesian.crosshair().enabled(true);
-        this.cartesian.crosshair().yLabel(true).yStroke((Stroke) null, (Integer) null, (Integer) null, (String) null, (String) null);
+        this.cartesian.crosshair().yLabel(true).yStroke((Stroke) null, null, null, (String) null, (String) null);
         this.cartesian.tooltip().positionMode(TooltipPositionMode.POINT);
-        this.cartesian.xAxis((Number) 0).labels().padding(Double.valueOf(5.0d), Double.valueOf(5.0d), Double.valueOf(5.0d), Double.valueOf(5.0d));
+        this.cartesian.xAxis(0).labels().padding(5d, 5d, 5d, 5d);
         this.seriesData = new ArrayList();
     }
 
@@ -214,15 +214,15 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
         pulseLine.markers(true);
         pulseLine.name("PULSE");
         pulseLine.hovered().markers().enabled(true);
-        pulseLine.hovered().markers().type(MarkerType.CIRCLE).size(Double.valueOf(4.0d));
+        pulseLine.hovered().markers().type(MarkerType.CIRCLE).size(4d);
         pulseLine.color("#1bd685");
         Tooltip position = pulseLine.tooltip().position("right");
-        position.anchor(Anchor.LEFT_CENTER).offsetX(Double.valueOf(5.0d)).offsetY(Double.valueOf(5.0d));
+        position.anchor(Anchor.LEFT_CENTER).offsetX(5d).offsetY(5d);
         // With the legend disabled, the legend font and padding settings below do nothing until it
         // is enabled.
         this.cartesian.legend().enabled(false);
-        this.cartesian.legend().fontSize(Double.valueOf(13.0d));
-        this.cartesian.legend().padding(Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(10.0d), Double.valueOf(0.0d));
+        this.cartesian.legend().fontSize(13d);
+        this.cartesian.legend().padding(0d, 0d, 10d, 0d);
         this.imgWeekGraph.setChart(this.cartesian);
     }
 
