@@ -19,7 +19,6 @@ import com.anychart.chart.common.dataentry.ValueDataEntry;
 import com.anychart.charts.Cartesian;
 import com.anychart.core.cartesian.series.Line;
 import com.anychart.core.ui.MarkersFactory;
-import com.anychart.core.ui.Tooltip;
 import com.anychart.data.Mapping;
 import com.anychart.data.Set;
 import com.anychart.enums.Anchor;
@@ -230,8 +229,7 @@ public class GraphWeek_Fragment  extends Fragment implements DataManager.manuale
         sysLine.hovered().markers().enabled(true);
         sysLine.hovered().markers().type(MarkerType.CIRCLE).size(4d);
         sysLine.color("#ff6a50");
-        Tooltip position = sysLine.tooltip().position("right");
-        position.anchor(Anchor.LEFT_CENTER).offsetX(5d).offsetY(5d).fontColor("#ff6a50");
+        sysLine.tooltip().position("right").anchor(Anchor.LEFT_CENTER).offsetX(5d).offsetY(5d).fontColor("#ff6a50");
         Line diaLine = this.cartesian.line(diaMapping);
         diaLine.markers(true);
         diaLine.name("DIA");
@@ -240,8 +238,7 @@ public class GraphWeek_Fragment  extends Fragment implements DataManager.manuale
         diaMarkers.type(MarkerType.CIRCLE);
         diaMarkers.size(40d);
         diaLine.color("#871403");
-        Tooltip position2 = diaLine.tooltip().position("right");
-        position2.anchor(Anchor.LEFT_CENTER).offsetX(5d).offsetY(5d);
+        diaLine.tooltip().position("right").anchor(Anchor.LEFT_CENTER).offsetX(5d).offsetY(5d);
         Line pulseLine = this.cartesian.line(pulseMapping);
         pulseLine.markers(true);
         pulseLine.name("PULSE");
@@ -250,8 +247,7 @@ public class GraphWeek_Fragment  extends Fragment implements DataManager.manuale
         pulseMarkers.type(MarkerType.CIRCLE);
         pulseMarkers.size(40d);
         pulseLine.color("#1bd685");
-        Tooltip position3 = pulseLine.tooltip().position("right");
-        position3.anchor(Anchor.LEFT_CENTER).offsetX(5d).offsetY(5d);
+        pulseLine.tooltip().position("right").anchor(Anchor.LEFT_CENTER).offsetX(5d).offsetY(5d);
         // The legend is disabled, so the font size and padding set below have no visible effect
         // unless it is enabled again.
         this.cartesian.legend().enabled(false);

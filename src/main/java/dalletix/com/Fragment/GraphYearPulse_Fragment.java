@@ -18,7 +18,6 @@ import com.anychart.chart.common.dataentry.DataEntry;
 import com.anychart.chart.common.dataentry.ValueDataEntry;
 import com.anychart.charts.Cartesian;
 import com.anychart.core.cartesian.series.Line;
-import com.anychart.core.ui.Tooltip;
 import com.anychart.data.Mapping;
 import com.anychart.data.Set;
 import com.anychart.enums.Anchor;
@@ -216,8 +215,7 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
         pulseLine.hovered().markers().enabled(true);
         pulseLine.hovered().markers().type(MarkerType.CIRCLE).size(4d);
         pulseLine.color("#1bd685");
-        Tooltip position = pulseLine.tooltip().position("right");
-        position.anchor(Anchor.LEFT_CENTER).offsetX(5d).offsetY(5d);
+        pulseLine.tooltip().position("right").anchor(Anchor.LEFT_CENTER).offsetX(5d).offsetY(5d);
         // With the legend disabled, the legend font and padding settings below do nothing until it
         // is enabled.
         this.cartesian.legend().enabled(false);
