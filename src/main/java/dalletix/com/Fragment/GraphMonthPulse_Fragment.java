@@ -52,11 +52,11 @@ public class GraphMonthPulse_Fragment extends Fragment implements DataManager.ma
     private TextView txtSysNumber, txtbpmNumber, txtError;
     private AnyChartView imgWeekGraph;
     private ImageView export;
-    Calendar c1;
+    Calendar today;
 
-    private ArrayList<monthly> weekly;
+    private ArrayList<monthly> monthly;
     private DataManager datamanager;
-    private weeklyfull weeklyfull;
+    private weeklyfull monthlyfull;
     private progresBar progress;
     private Cartesian cartesian;
     private Set set;
@@ -73,9 +73,9 @@ public class GraphMonthPulse_Fragment extends Fragment implements DataManager.ma
     }
 
     private void InitView(View view) {
-        c1 = Calendar.getInstance();
+        today = Calendar.getInstance();
 
-        weekly = new ArrayList<>();
+        monthly = new ArrayList<>();
 
         progress = new progresBar(getActivity());
         datamanager = new DataManager();
@@ -101,8 +101,8 @@ public class GraphMonthPulse_Fragment extends Fragment implements DataManager.ma
         // The progress shown in InitView is dismissed first in every callback path.
         progress.Dismiss();
 
-        weekly = response.getMonthly();
-        weeklyfull = response.getMonthlyfull();
+        monthly = response.getMonthly();
+        monthlyfull = response.getMonthlyfull();
         // Shows average avgp over avgd; the bpm field shows avgp alone.
         txtSysNumber.setText(response.getMonthlyfull().getAvgp() + "/" + response.getMonthlyfull().getAvgd());
         txtbpmNumber.setText(response.getMonthlyfull().getAvgp());
@@ -115,8 +115,8 @@ public class GraphMonthPulse_Fragment extends Fragment implements DataManager.ma
         // added, so the chart still gets an x axis.
         if (response.getMonthly().size() == 0) {
             txtError.setVisibility(View.VISIBLE);
-            seriesData.add(new CustomDataEntry((c1.get(Calendar.MONTH) + 1) + "/" + c1
-                    .get(Calendar.DAY_OF_MONTH) + "/" + c1.get(Calendar.YEAR), null, null));
+            seriesData.add(new CustomDataEntry((today.get(Calendar.MONTH) + 1) + "/" + today
+                    .get(Calendar.DAY_OF_MONTH) + "/" + today.get(Calendar.YEAR), null, null));
         } else {
             txtError.setVisibility(View.GONE);
 

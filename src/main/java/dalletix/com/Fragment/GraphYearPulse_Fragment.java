@@ -56,9 +56,9 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
      TextView txtError;
     private TextView txtSysNumber;
     private TextView txtbpmNumber;
-    private yearlyfull weeklyfull;
-    Calendar c1;
-    private ArrayList<yearly> weekly;
+    private yearlyfull yearlyfull;
+    Calendar today;
+    private ArrayList<yearly> yearly;
     private  AnyChartView imgWeekGraph;
     private Set set;
     private Cartesian cartesian;
@@ -77,8 +77,8 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
 
         // Captured once when the view is created; it supplies today's date for the placeholder
         // point when the response has no yearly entries.
-        c1 = Calendar.getInstance();
-        this.weekly = new ArrayList<>();
+        today = Calendar.getInstance();
+        this.yearly = new ArrayList<>();
         this.progress = new progresBar(getActivity());
         this.datamanager = new DataManager();
 
@@ -98,8 +98,8 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
     @Override
     public void onSucess(int status, manualentriesbyweekResponse response) throws JsonIOException {
         this.progress.Dismiss();
-        this.weekly = response.getYearly();
-        this.weeklyfull = response.getYearlyfull();
+        this.yearly = response.getYearly();
+        this.yearlyfull = response.getYearlyfull();
         this.txtSysNumber.setText(response.getYearlyfull().getAvgp()+"/"+response.getYearlyfull().getAvgd());
         this.txtbpmNumber.setText(response.getYearlyfull().getAvgp());
         // Must run before points are added, because it replaces seriesData with a fresh empty
@@ -108,7 +108,7 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
         if(response.getYearly().size()==0) {
             txtError.setVisibility(View.VISIBLE);
             // Empty point for today's date so the chart still draws an axis
-            seriesData.add(new CustomDataEntry((c1.get(Calendar.MONTH) + 1)+"/"+c1.get(Calendar.DATE)+"/"+c1.get(Calendar.YEAR),null,null));
+            seriesData.add(new CustomDataEntry((today.get(Calendar.MONTH) + 1)+"/"+today.get(Calendar.DATE)+"/"+today.get(Calendar.YEAR),null,null));
         }
         else
         {

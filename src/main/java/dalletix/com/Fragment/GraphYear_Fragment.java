@@ -61,10 +61,10 @@ public class GraphYear_Fragment extends Fragment implements DataManager.manualen
     private AnyChartView imgWeekGraph;
     private progresBar progress;
     private DataManager datamanager;
-    private yearlyfull weeklyfull;
-    Calendar c1;
+    private yearlyfull yearlyfull;
+    Calendar today;
     TextView txtError;
-    private ArrayList<yearly> weekly;
+    private ArrayList<yearly> yearly;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -76,8 +76,8 @@ public class GraphYear_Fragment extends Fragment implements DataManager.manualen
     }
 
     private void InitView(View view) {
-        c1 = Calendar.getInstance();
-        weekly = new ArrayList<>();
+        today = Calendar.getInstance();
+        yearly = new ArrayList<>();
         progress = new progresBar(getActivity());
         datamanager = new DataManager();
         txtError = view.findViewById(R.id.txtError);
@@ -100,8 +100,8 @@ public class GraphYear_Fragment extends Fragment implements DataManager.manualen
     @Override
     public void onSucess(int code, manualentriesbyweekResponse response) throws JsonIOException {
         progress.Dismiss();
-        weekly = response.getYearly();
-        weeklyfull = response.getYearlyfull();
+        yearly = response.getYearly();
+        yearlyfull = response.getYearlyfull();
         // Systolic and diastolic averages are joined with a slash, e.g. 120 and 80 give "120/80".
         txtSysNumber.setText(response.getYearlyfull().getAvgp() + "/" + response.getYearlyfull().getAvgd());
         txtbpmNumber.setText(response.getYearlyfull().getAvgbpm());
@@ -113,7 +113,7 @@ public class GraphYear_Fragment extends Fragment implements DataManager.manualen
         // "3/7/2024", so the chart still has an x value to draw.
         if (response.getYearly().size() == 0) {
             txtError.setVisibility(View.VISIBLE);
-            seriesData.add(new CustomDataEntry((c1.get(Calendar.MONTH) + 1) + "/" + c1.get(Calendar.DAY_OF_MONTH) + "/" + c1.get(Calendar.YEAR), null, null, null, null, null));
+            seriesData.add(new CustomDataEntry((today.get(Calendar.MONTH) + 1) + "/" + today.get(Calendar.DAY_OF_MONTH) + "/" + today.get(Calendar.YEAR), null, null, null, null, null));
 
         } else {
             txtError.setVisibility(View.GONE);
