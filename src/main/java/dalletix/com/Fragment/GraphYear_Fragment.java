@@ -108,7 +108,6 @@ public class GraphYear_Fragment extends Fragment implements DataManager.manualen
         // This must run before any add to seriesData, because InitWeekGraph creates that list;
         // adding first would throw a NullPointerException.
         InitWeekGraph();
-        int j = 0;
         // With no yearly rows, one point dated today with all values null is added, e.g.
         // "3/7/2024", so the chart still has an x value to draw.
         if (response.getYearly().size() == 0) {
@@ -120,7 +119,7 @@ public class GraphYear_Fragment extends Fragment implements DataManager.manualen
         }
         // Each average is parsed with Integer.parseInt, so a non-integer or empty string from the
         // server throws NumberFormatException and the chart is never set.
-        for (int i = j; i < response.getYearly().size(); i++) {
+        for (int i = 0; i < response.getYearly().size(); i++) {
             // The last two values, 120 and 60, go into value4 and value5, but only value, value2
             // and value3 are mapped to lines.
             seriesData.add(new CustomDataEntry(response.getYearly().get(i).getYear_date(), (Integer.parseInt(response.getYearly().get(i).getAvgp())), (Integer.parseInt(response.getYearly().get(i).getAvgd())), (Integer.parseInt(response.getYearly().get(i).getAvgbpm())), (120), (60)));
