@@ -30,8 +30,8 @@ public class Instruction1_fragment extends Fragment implements View.OnClickListe
      * The pager is only stored, and a Fragment re-created by the system uses the empty
      * constructor, so viewPager may be null.
      */
-    public Instruction1_fragment(CustomViewPager viewPager2) {
-       viewPager=viewPager2;
+    public Instruction1_fragment(CustomViewPager viewPager) {
+       this.viewPager=viewPager;
     }
 
     @Override

@@ -29,8 +29,8 @@ public class Instruction2_fragment extends Fragment implements View.OnClickListe
     /**
      * Only the pager is stored. An instance made through the empty constructor leaves it null.
      */
-    public Instruction2_fragment(CustomViewPager viewPager2) {
-       viewPager=viewPager2;
+    public Instruction2_fragment(CustomViewPager viewPager) {
+       this.viewPager=viewPager;
     }
 
     @Override

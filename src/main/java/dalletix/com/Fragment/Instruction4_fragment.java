@@ -27,8 +27,8 @@ public class Instruction4_fragment extends Fragment implements View.OnClickListe
 
     }
 
-    public Instruction4_fragment(CustomViewPager viewPager2) {
-       viewPager=viewPager2;
+    public Instruction4_fragment(CustomViewPager viewPager) {
+       this.viewPager=viewPager;
     }
 
     @Override
