@@ -84,12 +84,12 @@ public class choosedevice_image extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onSuccess(int statusCode, allproductsResponse response1) throws JsonIOException {
+    public void onSuccess(int statusCode, allproductsResponse response) throws JsonIOException {
         progress.Dismiss();
 
         // The response list replaces the list, and a new adapter is set rather than the first
         // adapter being notified, because the first adapter was built with the old, empty list.
-        data = response1.getProducts();
+        data = response.getProducts();
         adapter = new DeviceListLS_Adapter(getContext(), data);
         recycler_view.setAdapter(adapter);
 
