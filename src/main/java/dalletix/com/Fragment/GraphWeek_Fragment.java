@@ -261,10 +261,10 @@ public class GraphWeek_Fragment  extends Fragment implements DataManager.manuale
      * which is how the placeholder point draws nothing.
      */
     private class CustomDataEntry extends ValueDataEntry {
-        CustomDataEntry(String x, Number value, Number value2, Number value3, Number value4, Number value5) {
-            super(x, value);
-            setValue("value2", value2);
-            setValue("value3", value3);
+        CustomDataEntry(String day, Number systolic, Number diastolic, Number pulse, Number value4, Number value5) {
+            super(day, systolic);
+            setValue("value2", diastolic);
+            setValue("value3", pulse);
             setValue("value4", value4);
             setValue("value5", value5);
         }
