@@ -18,7 +18,6 @@ import com.anychart.chart.common.dataentry.DataEntry;
 import com.anychart.chart.common.dataentry.ValueDataEntry;
 import com.anychart.charts.Cartesian;
 import com.anychart.core.cartesian.series.Line;
-import com.anychart.core.ui.Tooltip;
 import com.anychart.data.Mapping;
 import com.anychart.data.Set;
 import com.anychart.enums.Anchor;
@@ -57,9 +56,9 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
      TextView txtError;
     private TextView txtSysNumber;
     private TextView txtbpmNumber;
-    private yearlyfull weeklyfull;
-    Calendar c1;
-    private ArrayList<yearly> weekly;
+    private yearlyfull yearlyfull;
+    Calendar today;
+    private ArrayList<yearly> yearly;
     private  AnyChartView imgWeekGraph;
     private Set set;
     private Cartesian cartesian;
@@ -68,18 +67,18 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
     private List<DataEntry> seriesData;
     private ImageView export;
 
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.graphmonthpulse_fragment, viewGroup, false);
-        this.InitView(inflate);
-        return inflate;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.graphmonthpulse_fragment, container, false);
+        this.InitView(view);
+        return view;
     }
 
     private void InitView(View view) {
 
         // Captured once when the view is created; it supplies today's date for the placeholder
         // point when the response has no yearly entries.
-        c1 = Calendar.getInstance();
-        this.weekly = new ArrayList<>();
+        today = Calendar.getInstance();
+        this.yearly = new ArrayList<>();
         this.progress = new progresBar(getActivity());
         this.datamanager = new DataManager();
 
@@ -97,47 +96,47 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
     }
 
     @Override
-    public void onSucess(int i, manualentriesbyweekResponse manualentriesbyweekResponse) throws JsonIOException {
+    public void onSucess(int status, manualentriesbyweekResponse response) throws JsonIOException {
         this.progress.Dismiss();
-        this.weekly = manualentriesbyweekResponse.getYearly();
-        this.weeklyfull = manualentriesbyweekResponse.getYearlyfull();
-        this.txtSysNumber.setText(manualentriesbyweekResponse.getYearlyfull().getAvgp()+"/"+manualentriesbyweekResponse.getYearlyfull().getAvgd());
-        this.txtbpmNumber.setText(manualentriesbyweekResponse.getYearlyfull().getAvgp());
+        this.yearly = response.getYearly();
+        this.yearlyfull = response.getYearlyfull();
+        this.txtSysNumber.setText(response.getYearlyfull().getAvgp()+"/"+response.getYearlyfull().getAvgd());
+        this.txtbpmNumber.setText(response.getYearlyfull().getAvgp());
         // Must run before points are added, because it replaces seriesData with a fresh empty
         // list.
         InitWeekGraph();
-        if(manualentriesbyweekResponse.getYearly().size()==0) {
+        if(response.getYearly().size()==0) {
             txtError.setVisibility(View.VISIBLE);
             // Empty point for today's date so the chart still draws an axis
-            seriesData.add(new CustomDataEntry((c1.get(Calendar.MONTH) + 1)+"/"+c1.get(Calendar.DATE)+"/"+c1.get(Calendar.YEAR),null,null));
+            seriesData.add(new CustomDataEntry((today.get(Calendar.MONTH) + 1)+"/"+today.get(Calendar.DATE)+"/"+today.get(Calendar.YEAR),null,null));
         }
         else
         {
             txtError.setVisibility(View.GONE);
         }
-        for (int i1 = 0; i1 < manualentriesbyweekResponse.getYearly().size(); i1++) {
+        for (int i = 0; i < response.getYearly().size(); i++) {
             // getAvgp is parsed with Integer.parseInt, so a blank or non-numeric value throws. The
             // constant 80 goes into value2, which setWeekGraph does not map.
-            seriesData.add(new CustomDataEntry(manualentriesbyweekResponse.getYearly().get(i1).getYear_date(),Integer.parseInt(manualentriesbyweekResponse.getYearly().get(i1).getAvgp()),80));
+            seriesData.add(new CustomDataEntry(response.getYearly().get(i).getYear_date(),Integer.parseInt(response.getYearly().get(i).getAvgp()),80));
         }
         setWeekGraph(seriesData);
     }
 
     @Override
-    public void onError(int i, ResponseBody responseBody) {
+    public void onError(int status, ResponseBody responseBody) {
         this.progress.Dismiss();
         // The user left the screen before the answer came: there is no screen to show it on.
         if (getActivity() == null) return;
         // A 401 shows an uncancellable dialog. Confirming it clears the login flag, opens the
         // login screen and finishes the current activity.
-        if (i == 401) {
+        if (status == 401) {
             try {
                 // The body is consumed by string(). A non-JSON body or a missing "errors" key logs
                 // out at once, and any other error shows a short "Error" toast.
-                JSONObject jSONObject = new JSONObject(responseBody.string());
-                new AlertDialog.Builder(getActivity(), R.style.DialogThemee).setTitle("Error!").setMessage(jSONObject.getString("errors")).setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        dialogInterface.dismiss();
+                JSONObject jObjError = new JSONObject(responseBody.string());
+                new AlertDialog.Builder(getActivity(), R.style.DialogThemee).setTitle("Error!").setMessage(jObjError.getString("errors")).setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                         SharedPrefrences.set_loginbool(GraphYearPulse_Fragment.this.getActivity(), false);
                         GraphYearPulse_Fragment.this.startActivity(new Intent(GraphYearPulse_Fragment.this.getActivity(), LoginActivity.class));
                         GraphYearPulse_Fragment.this.getActivity().finish();
@@ -148,8 +147,8 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
                 SharedPrefrences.set_loginbool(getActivity(), false);
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 getActivity().finish();
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 SharedPrefrences.set_loginbool(getActivity(), false);
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 getActivity().finish();
@@ -157,15 +156,15 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
         } else {
             try {
                 new AlertDialog.Builder(getActivity(), R.style.DialogThemee).setTitle("Error!").setMessage(new JSONObject(responseBody.string()).getString("errors")).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        dialogInterface.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                     }
                 }).show();
-            } catch (JSONException e3) {
-                e3.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
                 Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
-            } catch (IOException e4) {
-                e4.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
             }
         }
@@ -187,11 +186,11 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
     public void InitWeekGraph() {
         this.cartesian = AnyChart.line();
         this.cartesian.animation(true);
-        this.cartesian.padding(Double.valueOf(10.0d), Double.valueOf(20.0d), Double.valueOf(5.0d), Double.valueOf(20.0d));
+        this.cartesian.padding(10d, 20d, 5d, 20d);
         this.cartesian.crosshair().enabled(true);
-        this.cartesian.crosshair().yLabel(true).yStroke((Stroke) null, (Integer) null, (Integer) null, (String) null, (String) null);
+        this.cartesian.crosshair().yLabel(true).yStroke((Stroke) null, null, null, (String) null, (String) null);
         this.cartesian.tooltip().positionMode(TooltipPositionMode.POINT);
-        this.cartesian.xAxis((Number) 0).labels().padding(Double.valueOf(5.0d), Double.valueOf(5.0d), Double.valueOf(5.0d), Double.valueOf(5.0d));
+        this.cartesian.xAxis(0).labels().padding(5d, 5d, 5d, 5d);
         this.seriesData = new ArrayList();
     }
 
@@ -209,20 +208,19 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
     public void setWeekGraph(List<DataEntry> list) {
         this.set = Set.instantiate();
         this.set.data(list);
-        Mapping mapAs = this.set.mapAs("{ x: 'x', value: 'value' }");
-        Line line = this.cartesian.line(mapAs);
-        line.markers(true);
-        line.name("PULSE");
-        line.hovered().markers().enabled(true);
-        line.hovered().markers().type(MarkerType.CIRCLE).size(Double.valueOf(4.0d));
-        line.color("#1bd685");
-        Tooltip position = line.tooltip().position("right");
-        position.anchor(Anchor.LEFT_CENTER).offsetX(Double.valueOf(5.0d)).offsetY(Double.valueOf(5.0d));
+        Mapping pulseMapping = this.set.mapAs("{ x: 'x', value: 'value' }");
+        Line pulseLine = this.cartesian.line(pulseMapping);
+        pulseLine.markers(true);
+        pulseLine.name("PULSE");
+        pulseLine.hovered().markers().enabled(true);
+        pulseLine.hovered().markers().type(MarkerType.CIRCLE).size(4d);
+        pulseLine.color("#1bd685");
+        pulseLine.tooltip().position("right").anchor(Anchor.LEFT_CENTER).offsetX(5d).offsetY(5d);
         // With the legend disabled, the legend font and padding settings below do nothing until it
         // is enabled.
         this.cartesian.legend().enabled(false);
-        this.cartesian.legend().fontSize(Double.valueOf(13.0d));
-        this.cartesian.legend().padding(Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(10.0d), Double.valueOf(0.0d));
+        this.cartesian.legend().fontSize(13d);
+        this.cartesian.legend().padding(0d, 0d, 10d, 0d);
         this.imgWeekGraph.setChart(this.cartesian);
     }
 
@@ -231,9 +229,9 @@ public class GraphYearPulse_Fragment extends Fragment implements DataManager.man
      * point.
      */
     private class CustomDataEntry extends ValueDataEntry {
-        CustomDataEntry(String str, Number number, Number number2) {
-            super(str, number);
-            setValue("value2", number2);
+        CustomDataEntry(String x, Number value, Number value2) {
+            super(x, value);
+            setValue("value2", value2);
         }
     }
 }

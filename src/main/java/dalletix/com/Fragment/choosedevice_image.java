@@ -58,7 +58,7 @@ public class choosedevice_image extends Fragment implements View.OnClickListener
         datamanager = new DataManager();
         progress = new progresBar(getContext());
 
-        recycler_view = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recycler_view = view.findViewById(R.id.recycler_view);
         view.findViewById(R.id.txtBuy).setOnClickListener(this);
         adapter = new DeviceListLS_Adapter(getContext(), data);
         // The layout manager is built with the application context from FacebookSdk, so that SDK
@@ -84,12 +84,12 @@ public class choosedevice_image extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onSuccess(int statusCode, allproductsResponse response1) throws JsonIOException {
+    public void onSuccess(int statusCode, allproductsResponse response) throws JsonIOException {
         progress.Dismiss();
 
         // The response list replaces the list, and a new adapter is set rather than the first
         // adapter being notified, because the first adapter was built with the old, empty list.
-        data = response1.getProducts();
+        data = response.getProducts();
         adapter = new DeviceListLS_Adapter(getContext(), data);
         recycler_view.setAdapter(adapter);
 
