@@ -55,9 +55,9 @@ public class AdapDaysBp extends RecyclerView.Adapter<AdapDaysBp.ViewHolder> {
             super(v);
 
 
-            title = (TextView)v.findViewById(R.id.tittle);
-            main = (LinearLayout)v.findViewById(R.id.main);
-            checkbox = (CheckBox)v.findViewById(R.id.checkbox);
+            title = v.findViewById(R.id.tittle);
+            main = v.findViewById(R.id.main);
+            checkbox = v.findViewById(R.id.checkbox);
 
         }
     }

@@ -100,18 +100,18 @@ public class Adap_NewHistory extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.demohistory, null);
             holder = new ViewHolder();
             this.ePos = position;
-            holder.llDate = (LinearLayout)convertView.findViewById(R.id.ll_date);
-            holder.tvMonth = (rimouskisb_TextView)convertView.findViewById(R.id.tv_month);
-            holder.tvYear = (rimouskisb_TextView)convertView.findViewById(R.id.tv_year);
-            holder.llPrresure = (LinearLayout)convertView.findViewById(R.id.ll_prresure);
-            holder.tvPresure = (rimouskisb_TextView)convertView.findViewById(R.id.tv_presure);
-            holder.tvHintpressure = (rimouskisb_TextView)convertView.findViewById(R.id.tv_hintpressure);
-            holder.llPulse = (LinearLayout)convertView.findViewById(R.id.ll_pulse);
-            holder.tvPulse = (rimouskisb_TextView)convertView.findViewById(R.id.tv_pulse);
-            holder.tvHintpulse = (rimouskisb_TextView)convertView.findViewById(R.id.tv_hintpulse);
-            holder.llEntry = (LinearLayout)convertView.findViewById(R.id.ll_entry);
-            holder.tvEntry = (rimouskisb_TextView)convertView.findViewById(R.id.tv_entry);
-            holder.tvHintentry = (rimouskisb_TextView)convertView.findViewById(R.id.tv_hintentry);
+            holder.llDate = convertView.findViewById(R.id.ll_date);
+            holder.tvMonth = convertView.findViewById(R.id.tv_month);
+            holder.tvYear = convertView.findViewById(R.id.tv_year);
+            holder.llPrresure = convertView.findViewById(R.id.ll_prresure);
+            holder.tvPresure = convertView.findViewById(R.id.tv_presure);
+            holder.tvHintpressure = convertView.findViewById(R.id.tv_hintpressure);
+            holder.llPulse = convertView.findViewById(R.id.ll_pulse);
+            holder.tvPulse = convertView.findViewById(R.id.tv_pulse);
+            holder.tvHintpulse = convertView.findViewById(R.id.tv_hintpulse);
+            holder.llEntry = convertView.findViewById(R.id.ll_entry);
+            holder.tvEntry = convertView.findViewById(R.id.tv_entry);
+            holder.tvHintentry = convertView.findViewById(R.id.tv_hintentry);
 
             // The holder is stored on the view so a reused convertView skips the findViewById
             // calls.

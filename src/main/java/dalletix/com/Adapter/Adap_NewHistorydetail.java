@@ -74,21 +74,21 @@ public class Adap_NewHistorydetail extends BaseAdapter {
             view = mInflater.inflate(R.layout.adapnewhistorydetail, null);
             holder = new ViewHolder();
             ePos = position;
-            holder.llDate = (LinearLayout) view.findViewById(R.id.ll_date);
-            holder.tvMonth = (rimouskisb_TextView) view.findViewById(R.id.tv_month);
-            holder.tvYear = (rimouskisb_TextView) view.findViewById(R.id.tv_year);
-            holder.llPrresure = (LinearLayout) view.findViewById(R.id.ll_prresure);
-            holder.tvPresure = (rimouskisb_TextView) view.findViewById(R.id.tv_presure);
-            holder.tvHintpressure = (rimouskisb_TextView) view.findViewById(R.id.tv_hintpressure);
-            holder.llPulse = (LinearLayout) view.findViewById(R.id.ll_pulse);
-            holder.tvPulse = (rimouskisb_TextView) view.findViewById(R.id.tv_pulse);
-            holder.tvHintpulse = (rimouskisb_TextView) view.findViewById(R.id.tv_hintpulse);
-            holder.rlNotes = (RelativeLayout) view.findViewById(R.id.rl_notes);
-            holder.notes = (rimouskisb_TextView) view.findViewById(R.id.notes);
-            holder.rlReport = (RelativeLayout) view.findViewById(R.id.rlReport);
+            holder.llDate = view.findViewById(R.id.ll_date);
+            holder.tvMonth = view.findViewById(R.id.tv_month);
+            holder.tvYear = view.findViewById(R.id.tv_year);
+            holder.llPrresure = view.findViewById(R.id.ll_prresure);
+            holder.tvPresure = view.findViewById(R.id.tv_presure);
+            holder.tvHintpressure = view.findViewById(R.id.tv_hintpressure);
+            holder.llPulse = view.findViewById(R.id.ll_pulse);
+            holder.tvPulse = view.findViewById(R.id.tv_pulse);
+            holder.tvHintpulse = view.findViewById(R.id.tv_hintpulse);
+            holder.rlNotes = view.findViewById(R.id.rl_notes);
+            holder.notes = view.findViewById(R.id.notes);
+            holder.rlReport = view.findViewById(R.id.rlReport);
 
-            holder.rlEdit = (RelativeLayout) view.findViewById(R.id.rlEdit);
-            holder.rlDelete = (RelativeLayout) view.findViewById(R.id.rlDelete);
+            holder.rlEdit = view.findViewById(R.id.rlEdit);
+            holder.rlDelete = view.findViewById(R.id.rlDelete);
 
             ePos = position;
 

@@ -116,11 +116,11 @@ public class DeviceListLS_Adapter extends RecyclerView.Adapter<DeviceListLS_Adap
 
         public ViewHolder(final View little) {
             super(little);
-            imgDevice = (ImageView) little.findViewById(R.id.imgDevice);
-            txtDeviceName = (TextView) little.findViewById(R.id.txtDeviceName);
-            rlClick = (RelativeLayout) little.findViewById(R.id.rlClick);
+            imgDevice = little.findViewById(R.id.imgDevice);
+            txtDeviceName = little.findViewById(R.id.txtDeviceName);
+            rlClick = little.findViewById(R.id.rlClick);
             // Looked up through itemView, which super has already set to the same view passed in.
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
+            progressBar = itemView.findViewById(R.id.progress);
 
         }
     }

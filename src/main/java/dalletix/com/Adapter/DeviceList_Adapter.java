@@ -96,9 +96,9 @@ public class DeviceList_Adapter extends RecyclerView.Adapter<DeviceList_Adapter.
 
         public ViewHolder(final View little) {
             super(little);
-            imgDevice = (ImageView) little.findViewById(R.id.imgDevice);
-            txtDeviceName = (TextView) little.findViewById(R.id.txtDeviceName);
-            rlClick = (RelativeLayout) little.findViewById(R.id.rlClick);
+            imgDevice = little.findViewById(R.id.imgDevice);
+            txtDeviceName = little.findViewById(R.id.txtDeviceName);
+            rlClick = little.findViewById(R.id.rlClick);
 
         }
     }

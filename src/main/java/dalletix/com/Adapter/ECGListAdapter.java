@@ -93,8 +93,8 @@ public class ECGListAdapter extends BaseAdapter {
 
             ViewHolder viewHolder = new ViewHolder();
 
-            viewHolder.txtDeviceName = (TextView) convertView.findViewById(R.id.txtDeviceName);
-            viewHolder.imgPlus = (ImageView) convertView.findViewById(R.id.imgPlus);
+            viewHolder.txtDeviceName = convertView.findViewById(R.id.txtDeviceName);
+            viewHolder.imgPlus = convertView.findViewById(R.id.imgPlus);
 
 
 
