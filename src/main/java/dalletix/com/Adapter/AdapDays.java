@@ -69,9 +69,8 @@ public class AdapDays extends RecyclerView.Adapter<AdapDays.ViewHolder> {
         // create a new view
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.adapdays, viewGroup, false);
-        AdapDays.ViewHolder vh = new AdapDays.ViewHolder(v);
 
-        return vh;
+        return new AdapDays.ViewHolder(v);
     }
 
 

@@ -67,9 +67,8 @@ public class AdapDaysBp extends RecyclerView.Adapter<AdapDaysBp.ViewHolder> {
         // create a new view
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.adapdays, viewGroup, false);
-        AdapDaysBp.ViewHolder vh = new AdapDaysBp.ViewHolder(v);
 
-        return vh;
+        return new AdapDaysBp.ViewHolder(v);
     }
 
 

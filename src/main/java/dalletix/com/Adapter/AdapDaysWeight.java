@@ -69,9 +69,8 @@ public class AdapDaysWeight extends RecyclerView.Adapter<AdapDaysWeight.ViewHold
         // create a new view
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.adapdays, viewGroup, false);
-        AdapDaysWeight.ViewHolder vh = new AdapDaysWeight.ViewHolder(v);
 
-        return vh;
+        return new AdapDaysWeight.ViewHolder(v);
     }
 
 

@@ -55,8 +55,7 @@ public class DeviceListLS_Adapter extends RecyclerView.Adapter<DeviceListLS_Adap
                 .inflate(R.layout.devicelistls_adapter, parent, false);
 
 
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class DeviceList_Adapter extends RecyclerView.Adapter<DeviceList_Adapter.
                 .inflate(R.layout.devicelist_adapter, parent, false);
 
 
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
 

@@ -44,9 +44,8 @@ public class ECGListAdapter extends BaseAdapter {
      * device twice; clearDevices first to refresh.
      */
     public void addBondedDevices(Set<BluetoothDevice> bondedDevice) {
-        List<BluetoothDevice> listValues = mListBondedValues;
         for (BluetoothDevice bluetoothDevice : bondedDevice) {
-            listValues.add(bluetoothDevice);
+            mListBondedValues.add(bluetoothDevice);
         }
         notifyDataSetChanged();
     }
@@ -66,8 +65,7 @@ public class ECGListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int count = mListBondedValues.size();
-        return count;
+        return mListBondedValues.size();
     }
 
     @Override
