@@ -26,7 +26,7 @@ public class AdapDays extends RecyclerView.Adapter<AdapDays.ViewHolder> {
     private Context context;
     AdapDays.ViewHolder holder;
     AdapDays.ViewHolder view;
-    ArrayList<DaysData> arrstate;
+    ArrayList<DaysData> daysList;
     int ePos;
 
     String type;
@@ -39,9 +39,9 @@ public class AdapDays extends RecyclerView.Adapter<AdapDays.ViewHolder> {
 
 
 
-    public AdapDays(Context context, ArrayList<DaysData> arrstate, String type) {
+    public AdapDays(Context context, ArrayList<DaysData> daysList, String type) {
         this.context= context;
-        this.arrstate = arrstate;
+        this.daysList = daysList;
         this.type = type;
     }
 
@@ -82,7 +82,7 @@ public class AdapDays extends RecyclerView.Adapter<AdapDays.ViewHolder> {
         try {
             holder.checkbox.setOnCheckedChangeListener(null);
 
-            // Each row is read from the Globals list picked by type, not from arrstate; that list
+            // Each row is read from the Globals list picked by type, not from daysList; that list
             // must have at least getItemCount() entries or get() throws and the row stays unbound.
             if (type.equalsIgnoreCase("ECG")) {
                 holder.title.setText(Globals.selectedECG.get(position).getDays());
@@ -155,8 +155,8 @@ public class AdapDays extends RecyclerView.Adapter<AdapDays.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // The row count comes from arrstate, while rows are drawn from the Globals list for type,
+        // The row count comes from daysList, while rows are drawn from the Globals list for type,
         // so the two lists should be the same length.
-        return arrstate.size();
+        return daysList.size();
     }
 }

@@ -26,7 +26,7 @@ public class AdapDaysBp extends RecyclerView.Adapter<AdapDaysBp.ViewHolder> {
     private Context context;
     AdapDaysBp.ViewHolder holder;
     AdapDaysBp.ViewHolder view;
-    ArrayList<DaysDataBp> arrstate;
+    ArrayList<DaysDataBp> daysList;
     int ePos;
 
     String type;
@@ -37,9 +37,9 @@ public class AdapDaysBp extends RecyclerView.Adapter<AdapDaysBp.ViewHolder> {
 
 
 
-    public AdapDaysBp(Context context, ArrayList<DaysDataBp> arrstate, String type) {
+    public AdapDaysBp(Context context, ArrayList<DaysDataBp> daysList, String type) {
         this.context= context;
-        this.arrstate = arrstate;
+        this.daysList = daysList;
         this.type = type;
     }
 
@@ -80,8 +80,8 @@ public class AdapDaysBp extends RecyclerView.Adapter<AdapDaysBp.ViewHolder> {
         try {
             holder.checkbox.setOnCheckedChangeListener(null);
 
-            // Rows come from the Globals list chosen by type, not from arrstate of DaysDataBp; the
-            // chosen list must hold at least arrstate.size() entries.
+            // Rows come from the Globals list chosen by type, not from daysList of DaysDataBp; the
+            // chosen list must hold at least daysList.size() entries.
             if (type.equalsIgnoreCase("ECG")) {
                 holder.title.setText(Globals.selectedECG.get(position).getDays());
                 if (Globals.selectedECG.get(position).isChecked()) {
@@ -153,8 +153,8 @@ public class AdapDaysBp extends RecyclerView.Adapter<AdapDaysBp.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // The count is the size of arrstate, so it and the Globals list named by type need to stay
+        // The count is the size of daysList, so it and the Globals list named by type need to stay
         // the same length.
-        return arrstate.size();
+        return daysList.size();
     }
 }

@@ -26,7 +26,7 @@ public class AdapDaysWeight extends RecyclerView.Adapter<AdapDaysWeight.ViewHold
     private Context context;
     AdapDaysWeight.ViewHolder holder;
     AdapDaysWeight.ViewHolder view;
-    ArrayList<DaysDataWeight> arrstate;
+    ArrayList<DaysDataWeight> daysList;
     int ePos;
 
     String type;
@@ -39,9 +39,9 @@ public class AdapDaysWeight extends RecyclerView.Adapter<AdapDaysWeight.ViewHold
 
 
 
-    public AdapDaysWeight(Context context, ArrayList<DaysDataWeight> arrstate, String type) {
+    public AdapDaysWeight(Context context, ArrayList<DaysDataWeight> daysList, String type) {
         this.context= context;
-        this.arrstate = arrstate;
+        this.daysList = daysList;
         this.type = type;
     }
 
@@ -82,8 +82,8 @@ public class AdapDaysWeight extends RecyclerView.Adapter<AdapDaysWeight.ViewHold
         try {
             holder.checkbox.setOnCheckedChangeListener(null);
 
-            // The bound list is the Globals list named by type, not arrstate; with fewer entries
-            // than arrstate, get(position) throws and the catch below leaves the row unset.
+            // The bound list is the Globals list named by type, not daysList; with fewer entries
+            // than daysList, get(position) throws and the catch below leaves the row unset.
             if (type.equalsIgnoreCase("ECG")) {
                 holder.title.setText(Globals.selectedECG.get(position).getDays());
                 if (Globals.selectedECG.get(position).isChecked()) {
@@ -155,8 +155,8 @@ public class AdapDaysWeight extends RecyclerView.Adapter<AdapDaysWeight.ViewHold
 
     @Override
     public int getItemCount() {
-        // Row count follows arrstate while rows read the Globals list for type, so both need
+        // Row count follows daysList while rows read the Globals list for type, so both need
         // matching sizes.
-        return arrstate.size();
+        return daysList.size();
     }
 }

@@ -23,7 +23,7 @@ public class Adap_NewHistory extends BaseAdapter {
     private Context context;
     ViewHolder holder;
     ViewHolder view;
-    ArrayList<NewHistoryData> arrstate;
+    ArrayList<NewHistoryData> historyList;
     int ePos;
     Dialog dialogItem;
     String type,MainDia,MainSys;
@@ -36,19 +36,19 @@ public class Adap_NewHistory extends BaseAdapter {
 
 
 
-    public Adap_NewHistory(Context context, ArrayList<NewHistoryData> arrstate, String type) {
+    public Adap_NewHistory(Context context, ArrayList<NewHistoryData> historyList, String type) {
         this.context= context;
-        this.arrstate = arrstate;
+        this.historyList = historyList;
         this.type = type;
     }
 
     public int getCount()
     {
-        return arrstate.size();
+        return historyList.size();
     }
 
     public Object getItem(int index) {
-        return arrstate.get(index);
+        return historyList.get(index);
     }
 
     /**
@@ -123,30 +123,30 @@ public class Adap_NewHistory extends BaseAdapter {
 
 
         try {
-            holder.tvMonth.setText(arrstate.get(position).getMonth());
-            holder.tvYear.setText(arrstate.get(position).getYear());
-            holder.tvEntry.setText(arrstate.get(position).getCount());
+            holder.tvMonth.setText(historyList.get(position).getMonth());
+            holder.tvYear.setText(historyList.get(position).getYear());
+            holder.tvEntry.setText(historyList.get(position).getCount());
 
 
             // Only the part before the first dot is kept, so "120.6" shows as "120" with no
             // rounding; MainSys and MainDia are fields rewritten for each row.
-            if(arrstate.get(position).getAvgp().contains(".")){
-                MainSys= arrstate.get(position).getAvgp().split("\\.")[0];
+            if(historyList.get(position).getAvgp().contains(".")){
+                MainSys= historyList.get(position).getAvgp().split("\\.")[0];
             }else{
-                MainSys= arrstate.get(position).getAvgp();
+                MainSys= historyList.get(position).getAvgp();
             }
 
-            if(arrstate.get(position).getAvgd().contains(".")){
-                MainDia= arrstate.get(position).getAvgd().split("\\.")[0];
+            if(historyList.get(position).getAvgd().contains(".")){
+                MainDia= historyList.get(position).getAvgd().split("\\.")[0];
             }else{
-                MainDia= arrstate.get(position).getAvgd();
+                MainDia= historyList.get(position).getAvgd();
             }
 
             // BPM shows "sys/dia" plus the pulse; pulse shows the whole part of getAvgp as the
             // pulse; any other type shows getAvgp2 as weight and hides the pressure block.
             if (type.equalsIgnoreCase("BPM")) {
                 holder.tvPresure.setText(MainSys + "/" + MainDia);
-                holder.tvPulse.setText(arrstate.get(position).getBpm_pulse());
+                holder.tvPulse.setText(historyList.get(position).getBpm_pulse());
                 holder.tvPulse.setTextColor(Color.parseColor("#1BD685"));
                 holder.llPrresure.setVisibility(View.VISIBLE);
 
@@ -158,7 +158,7 @@ public class Adap_NewHistory extends BaseAdapter {
                 holder.tvHintpulse.setText("Avg. Pulse");
 
             } else {
-                holder.tvPulse.setText(arrstate.get(position).getAvgp2());
+                holder.tvPulse.setText(historyList.get(position).getAvgp2());
                 holder.tvPulse.setTextColor(Color.parseColor("#2782F5"));
                 holder.llPrresure.setVisibility(View.GONE);
                 holder.tvHintpulse.setText("Avg. Weight");

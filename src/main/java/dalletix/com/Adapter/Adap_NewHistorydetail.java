@@ -22,7 +22,7 @@ import dalletix.com.Retro_Model.NewHistory.HistoryDetailData;
  */
 public class Adap_NewHistorydetail extends BaseAdapter {
     private Context context;
-    ArrayList<HistoryDetailData> arrstate;
+    ArrayList<HistoryDetailData> readings;
     String type;
     ViewHolder view;
     ViewHolder holder;
@@ -34,9 +34,9 @@ public class Adap_NewHistorydetail extends BaseAdapter {
     Dialog dialogItem;
     private onClickCallback onclick;
 
-    public Adap_NewHistorydetail(Context context, ArrayList<HistoryDetailData> arrListState, String type, onClickCallback onclick) {
+    public Adap_NewHistorydetail(Context context, ArrayList<HistoryDetailData> readings, String type, onClickCallback onclick) {
         this.context = context;
-        this.arrstate = arrListState;
+        this.readings = readings;
         this.type = type;
         this.onclick = onclick;
     }
@@ -50,12 +50,12 @@ public class Adap_NewHistorydetail extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return arrstate.size();
+        return readings.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return arrstate.get(i);
+        return readings.get(i);
     }
 
     @Override
@@ -103,21 +103,21 @@ public class Adap_NewHistorydetail extends BaseAdapter {
         // Any failure while binding is printed and the row is returned with whatever it held
         // before.
         try {
-            holder.tvMonth.setText(arrstate.get(position).getTime());
+            holder.tvMonth.setText(readings.get(position).getTime());
 
-            holder.tvYear.setText(arrstate.get(position).getDate());
+            holder.tvYear.setText(readings.get(position).getDate());
 
             // Only the integer part is shown; "120.0" becomes "120", and a value without a dot is
             // kept as is.
-            if (arrstate.get(position).getSystolic() != null && arrstate.get(position).getSystolic().contains(".")) {
-                MainSys = arrstate.get(position).getSystolic().split("\\.")[0];  // keep only the integer part
+            if (readings.get(position).getSystolic() != null && readings.get(position).getSystolic().contains(".")) {
+                MainSys = readings.get(position).getSystolic().split("\\.")[0];  // keep only the integer part
             } else {
-                MainSys = arrstate.get(position).getSystolic();
+                MainSys = readings.get(position).getSystolic();
             }
-            if (arrstate.get(position).getDiastolic() != null && arrstate.get(position).getDiastolic().contains(".")) {
-                MainDia = arrstate.get(position).getDiastolic().split("\\.")[0];  // keep only the integer part
+            if (readings.get(position).getDiastolic() != null && readings.get(position).getDiastolic().contains(".")) {
+                MainDia = readings.get(position).getDiastolic().split("\\.")[0];  // keep only the integer part
             } else {
-                MainDia = arrstate.get(position).getDiastolic();
+                MainDia = readings.get(position).getDiastolic();
             }
 
 
@@ -129,7 +129,7 @@ public class Adap_NewHistorydetail extends BaseAdapter {
                 holder.tvPresure.setText(MainSys + "/" + MainDia);
 
                 holder.tvPulse.setTextColor(Color.parseColor("#1BD685"));
-                holder.tvPulse.setText(arrstate.get(position).getBpm_pulse());
+                holder.tvPulse.setText(readings.get(position).getBpm_pulse());
 
             } else if (type.equalsIgnoreCase("pulse")) {
                 holder.tvHintpulse.setText("pulse");
@@ -139,28 +139,28 @@ public class Adap_NewHistorydetail extends BaseAdapter {
                 holder.llPrresure.setVisibility(View.GONE);
                 // A non-empty ECG payload marks the pulse with "*" and shows the report button; an
                 // empty or missing one hides it.
-                if (arrstate.get(position).getEcg_data() != null && !arrstate.get(position).getEcg_data().equalsIgnoreCase("")) {
-                    holder.tvPulse.setText(arrstate.get(position).getPulse() + "*");
+                if (readings.get(position).getEcg_data() != null && !readings.get(position).getEcg_data().equalsIgnoreCase("")) {
+                    holder.tvPulse.setText(readings.get(position).getPulse() + "*");
                     holder.rlReport.setVisibility(View.VISIBLE);
                 } else {
-                    holder.tvPulse.setText(arrstate.get(position).getPulse());
+                    holder.tvPulse.setText(readings.get(position).getPulse());
                     holder.rlReport.setVisibility(View.GONE);
                 }
             } else {
                 holder.rlReport.setVisibility(View.GONE);
                 holder.tvHintpulse.setText("weight");
                 holder.llPrresure.setVisibility(View.GONE);
-                holder.tvPulse.setText(arrstate.get(position).getWeight()+" "+arrstate.get(position).getWeight_type());
+                holder.tvPulse.setText(readings.get(position).getWeight()+" "+readings.get(position).getWeight_type());
 
                 holder.tvPulse.setTextColor(Color.parseColor("#2782F5"));
             }
 
             // Empty or missing notes hide the notes block; any other text is shown as given.
-            if (arrstate.get(position).getNotes() == null || arrstate.get(position).getNotes().equalsIgnoreCase("")) {
+            if (readings.get(position).getNotes() == null || readings.get(position).getNotes().equalsIgnoreCase("")) {
                 holder.rlNotes.setVisibility(View.GONE);
             } else {
                 holder.rlNotes.setVisibility(View.VISIBLE);
-                holder.notes.setText(arrstate.get(position).getNotes());
+                holder.notes.setText(readings.get(position).getNotes());
             }
 
             // Listeners are replaced on every bind, so a click always reports the position of the

@@ -32,7 +32,7 @@ public class DeviceListLS_Adapter extends RecyclerView.Adapter<DeviceListLS_Adap
 
     private Context context;
 
-    ArrayList<productsResponse> arrstate;
+    ArrayList<productsResponse> products;
     String type;
     ViewHolder view;
     ViewHolder holder;
@@ -42,9 +42,9 @@ public class DeviceListLS_Adapter extends RecyclerView.Adapter<DeviceListLS_Adap
     int ePos;
 
 
-    public DeviceListLS_Adapter(Context context, ArrayList<productsResponse> arrListState) {
+    public DeviceListLS_Adapter(Context context, ArrayList<productsResponse> products) {
         this.context = context;
-        this.arrstate = arrListState;
+        this.products = products;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class DeviceListLS_Adapter extends RecyclerView.Adapter<DeviceListLS_Adap
 
             // The image path from the model is appended to the backend base URL, so it must be
             // relative with no leading host.
-            String imageurl = ApiClient.BASE_URL + arrstate.get(position).getDevice_image();
+            String imageurl = ApiClient.BASE_URL + products.get(position).getDevice_image();
             // The listener hides the spinner both on success and on failure; returning false
             // leaves Glide to set the image or error itself.
             Glide.with(context).load(imageurl).
@@ -83,13 +83,13 @@ public class DeviceListLS_Adapter extends RecyclerView.Adapter<DeviceListLS_Adap
                         }
                     }).into(viewHolder.imgDevice);
 
-            viewHolder.txtDeviceName.setText(arrstate.get(position).getCustom_name());
+            viewHolder.txtDeviceName.setText(products.get(position).getCustom_name());
             // The device name, not the custom name shown on the card, is what gets passed to the
             // next screen.
             viewHolder.rlClick.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Globals.fragment = new SelectUser_fragment(arrstate.get(position).getDevice_name());
+                    Globals.fragment = new SelectUser_fragment(products.get(position).getDevice_name());
                     UtilsMethods.SwitchFragements(context,Globals.fragment);
                 }
             });
@@ -101,7 +101,7 @@ public class DeviceListLS_Adapter extends RecyclerView.Adapter<DeviceListLS_Adap
     // Return the size arraylist
     @Override
     public int getItemCount() {
-        return arrstate.size();
+        return products.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -113,11 +113,11 @@ public class DeviceListLS_Adapter extends RecyclerView.Adapter<DeviceListLS_Adap
          */
         final ProgressBar progressBar;
 
-        public ViewHolder(final View little) {
-            super(little);
-            imgDevice = little.findViewById(R.id.imgDevice);
-            txtDeviceName = little.findViewById(R.id.txtDeviceName);
-            rlClick = little.findViewById(R.id.rlClick);
+        public ViewHolder(final View view) {
+            super(view);
+            imgDevice = view.findViewById(R.id.imgDevice);
+            txtDeviceName = view.findViewById(R.id.txtDeviceName);
+            rlClick = view.findViewById(R.id.rlClick);
             // Looked up through itemView, which super has already set to the same view passed in.
             progressBar = itemView.findViewById(R.id.progress);
 

@@ -27,7 +27,7 @@ public class DeviceList_Adapter extends RecyclerView.Adapter<DeviceList_Adapter.
 
     private Context context;
 
-    ArrayList<productsResponse> arrstate;
+    ArrayList<productsResponse> products;
     String type;
     ViewHolder view;
     ViewHolder holder;
@@ -37,9 +37,9 @@ public class DeviceList_Adapter extends RecyclerView.Adapter<DeviceList_Adapter.
     int ePos;
 
 
-    public DeviceList_Adapter(Context context, ArrayList<productsResponse> arrListState) {
+    public DeviceList_Adapter(Context context, ArrayList<productsResponse> products) {
         this.context = context;
-        this.arrstate = arrListState;
+        this.products = products;
     }
 
     @Override
@@ -60,18 +60,18 @@ public class DeviceList_Adapter extends RecyclerView.Adapter<DeviceList_Adapter.
         try {
             // The backend base URL, as for the image paths elsewhere; the model supplies only the
             // relative part.
-            String imageurl = ApiClient.BASE_URL + arrstate.get(position).getDevice_image();
+            String imageurl = ApiClient.BASE_URL + products.get(position).getDevice_image();
             Glide.with(context).load(imageurl).into(viewHolder.imgDevice);
-            viewHolder.txtDeviceName.setText(arrstate.get(position).getDevice_name());
+            viewHolder.txtDeviceName.setText(products.get(position).getDevice_name());
             viewHolder.rlClick.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                     // An empty link makes the tap do nothing, so a card without a link is still
                     // shown but inert.
-                    if (!arrstate.get(position).getDevice_website_link().equalsIgnoreCase("")) {
+                    if (!products.get(position).getDevice_website_link().equalsIgnoreCase("")) {
                         Intent in=new Intent(context,PurchaseWebviewActivity.class);
-                        in.putExtra("link",arrstate.get(position).getDevice_website_link());
+                        in.putExtra("link",products.get(position).getDevice_website_link());
                         context.startActivity(in);
                     }
                 }
@@ -84,7 +84,7 @@ public class DeviceList_Adapter extends RecyclerView.Adapter<DeviceList_Adapter.
     // Return the size arraylist
     @Override
     public int getItemCount() {
-        return arrstate.size();
+        return products.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -93,11 +93,11 @@ public class DeviceList_Adapter extends RecyclerView.Adapter<DeviceList_Adapter.
         public RelativeLayout rlClick;
 
 
-        public ViewHolder(final View little) {
-            super(little);
-            imgDevice = little.findViewById(R.id.imgDevice);
-            txtDeviceName = little.findViewById(R.id.txtDeviceName);
-            rlClick = little.findViewById(R.id.rlClick);
+        public ViewHolder(final View view) {
+            super(view);
+            imgDevice = view.findViewById(R.id.imgDevice);
+            txtDeviceName = view.findViewById(R.id.txtDeviceName);
+            rlClick = view.findViewById(R.id.rlClick);
 
         }
     }
