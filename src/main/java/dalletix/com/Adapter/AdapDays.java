@@ -112,12 +112,12 @@ public class AdapDays extends RecyclerView.Adapter<AdapDays.ViewHolder> {
             // row it was last bound to.
             holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
 
-                    // b is the new checked state; true and false rebuild the entry the same way,
+                    // isChecked is the new checked state; true and false rebuild the entry the same way,
                     // differing only in the flag passed.
-                    if (b) {
+                    if (isChecked) {
                         if (type.equalsIgnoreCase("ECG")) {
                             // A new DaysData with the same days text and day number replaces the
                             // entry, so only its checked flag changes.

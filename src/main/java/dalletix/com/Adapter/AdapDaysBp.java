@@ -110,12 +110,12 @@ public class AdapDaysBp extends RecyclerView.Adapter<AdapDaysBp.ViewHolder> {
             // position it was last bound to.
             holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
 
-                    // b is the new checked state; both branches rebuild the entry with its days
+                    // isChecked is the new checked state; both branches rebuild the entry with its days
                     // text and day number, changing only the flag.
-                    if (b) {
+                    if (isChecked) {
                         if (type.equalsIgnoreCase("ECG")) {
                             DaysData daysData = new DaysData(Globals.selectedECG.get(position).getDays(), Globals.selectedECG.get(position).getDayNumber(), true);
                             Globals.selectedECG.set(position, daysData);

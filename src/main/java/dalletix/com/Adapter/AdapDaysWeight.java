@@ -112,12 +112,12 @@ public class AdapDaysWeight extends RecyclerView.Adapter<AdapDaysWeight.ViewHold
             // latest bind only.
             holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
 
-                    // b holds the new checked state; each branch copies the days text and day
+                    // isChecked holds the new checked state; each branch copies the days text and day
                     // number into a new entry with that state.
-                    if (b) {
+                    if (isChecked) {
                         if (type.equalsIgnoreCase("ECG")) {
                             DaysData daysData = new DaysData(Globals.selectedECG.get(position).getDays(), Globals.selectedECG.get(position).getDayNumber(), true);
                             Globals.selectedECG.set(position, daysData);
