@@ -68,8 +68,7 @@ public class Globals {
     public static String S(String value) {
         try {
             if(Globals.jsonObj.getString(value) != null && !Globals.jsonObj.getString(value).equals("null") && !Globals.jsonObj.getString(value).equals("")){
-                String Val = Globals.jsonObj.getString(value);
-                return Val;
+                return Globals.jsonObj.getString(value);
             }else{
                 return "";
             }
