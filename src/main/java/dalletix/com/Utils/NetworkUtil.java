@@ -57,7 +57,7 @@ public class NetworkUtil {
                 urlc.setConnectTimeout(2000);
                 urlc.connect();
 
-                if (urlc.getResponseCode() == 200) {
+                if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     isConnected = true;
                 } else {
                     isConnected = false;
