@@ -114,7 +114,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The counter grows with each message, but notify always uses id 1, so each new
         // notification replaces the previous one.
         currentNotificationID++;
-        int notificationId = currentNotificationID;
         notificationManager.notify(1, notification);
     }
 }
