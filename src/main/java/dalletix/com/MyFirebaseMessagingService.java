@@ -40,7 +40,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     public static String cancl;
-    private android.support.v4.app.NotificationCompat.Builder notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
     NotificationManager notificationManager;
     Intent intent;
 
@@ -100,7 +100,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     {
         // Channels exist only from Android O on; creating one that already exists with the same id
         // leaves it in place, so calling this on every message is harmless.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "my_channel_01";
             CharSequence channelName = "MziGo";
             int importance = NotificationManager.IMPORTANCE_HIGH;
