@@ -26,7 +26,7 @@ public class AdapDays extends RecyclerView.Adapter<AdapDays.ViewHolder> {
     private Context context;
     AdapDays.ViewHolder holder;
     AdapDays.ViewHolder view;
-    ArrayList<DaysData> arrstate;
+    ArrayList<DaysData> daysList;
     int ePos;
 
     String type;
@@ -39,9 +39,9 @@ public class AdapDays extends RecyclerView.Adapter<AdapDays.ViewHolder> {
 
 
 
-    public AdapDays(Context context, ArrayList<DaysData> arrstate, String type) {
+    public AdapDays(Context context, ArrayList<DaysData> daysList, String type) {
         this.context= context;
-        this.arrstate = arrstate;
+        this.daysList = daysList;
         this.type = type;
     }
 
@@ -57,9 +57,9 @@ public class AdapDays extends RecyclerView.Adapter<AdapDays.ViewHolder> {
             super(v);
 
 
-            title = (TextView)v.findViewById(R.id.tittle);
-            main = (LinearLayout)v.findViewById(R.id.main);
-            checkbox = (CheckBox)v.findViewById(R.id.checkbox);
+            title = v.findViewById(R.id.tittle);
+            main = v.findViewById(R.id.main);
+            checkbox = v.findViewById(R.id.checkbox);
 
         }
     }
@@ -69,9 +69,8 @@ public class AdapDays extends RecyclerView.Adapter<AdapDays.ViewHolder> {
         // create a new view
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.adapdays, viewGroup, false);
-        AdapDays.ViewHolder vh = new AdapDays.ViewHolder(v);
 
-        return vh;
+        return new AdapDays.ViewHolder(v);
     }
 
 
@@ -83,7 +82,7 @@ public class AdapDays extends RecyclerView.Adapter<AdapDays.ViewHolder> {
         try {
             holder.checkbox.setOnCheckedChangeListener(null);
 
-            // Each row is read from the Globals list picked by type, not from arrstate; that list
+            // Each row is read from the Globals list picked by type, not from daysList; that list
             // must have at least getItemCount() entries or get() throws and the row stays unbound.
             if (type.equalsIgnoreCase("ECG")) {
                 holder.title.setText(Globals.selectedECG.get(position).getDays());
@@ -113,12 +112,12 @@ public class AdapDays extends RecyclerView.Adapter<AdapDays.ViewHolder> {
             // row it was last bound to.
             holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
 
-                    // b is the new checked state; true and false rebuild the entry the same way,
+                    // isChecked is the new checked state; true and false rebuild the entry the same way,
                     // differing only in the flag passed.
-                    if (b) {
+                    if (isChecked) {
                         if (type.equalsIgnoreCase("ECG")) {
                             // A new DaysData with the same days text and day number replaces the
                             // entry, so only its checked flag changes.
@@ -156,8 +155,8 @@ public class AdapDays extends RecyclerView.Adapter<AdapDays.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // The row count comes from arrstate, while rows are drawn from the Globals list for type,
+        // The row count comes from daysList, while rows are drawn from the Globals list for type,
         // so the two lists should be the same length.
-        return arrstate.size();
+        return daysList.size();
     }
 }

@@ -26,7 +26,7 @@ public class AdapDaysBp extends RecyclerView.Adapter<AdapDaysBp.ViewHolder> {
     private Context context;
     AdapDaysBp.ViewHolder holder;
     AdapDaysBp.ViewHolder view;
-    ArrayList<DaysDataBp> arrstate;
+    ArrayList<DaysDataBp> daysList;
     int ePos;
 
     String type;
@@ -37,9 +37,9 @@ public class AdapDaysBp extends RecyclerView.Adapter<AdapDaysBp.ViewHolder> {
 
 
 
-    public AdapDaysBp(Context context, ArrayList<DaysDataBp> arrstate, String type) {
+    public AdapDaysBp(Context context, ArrayList<DaysDataBp> daysList, String type) {
         this.context= context;
-        this.arrstate = arrstate;
+        this.daysList = daysList;
         this.type = type;
     }
 
@@ -55,9 +55,9 @@ public class AdapDaysBp extends RecyclerView.Adapter<AdapDaysBp.ViewHolder> {
             super(v);
 
 
-            title = (TextView)v.findViewById(R.id.tittle);
-            main = (LinearLayout)v.findViewById(R.id.main);
-            checkbox = (CheckBox)v.findViewById(R.id.checkbox);
+            title = v.findViewById(R.id.tittle);
+            main = v.findViewById(R.id.main);
+            checkbox = v.findViewById(R.id.checkbox);
 
         }
     }
@@ -67,9 +67,8 @@ public class AdapDaysBp extends RecyclerView.Adapter<AdapDaysBp.ViewHolder> {
         // create a new view
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.adapdays, viewGroup, false);
-        AdapDaysBp.ViewHolder vh = new AdapDaysBp.ViewHolder(v);
 
-        return vh;
+        return new AdapDaysBp.ViewHolder(v);
     }
 
 
@@ -81,8 +80,8 @@ public class AdapDaysBp extends RecyclerView.Adapter<AdapDaysBp.ViewHolder> {
         try {
             holder.checkbox.setOnCheckedChangeListener(null);
 
-            // Rows come from the Globals list chosen by type, not from arrstate of DaysDataBp; the
-            // chosen list must hold at least arrstate.size() entries.
+            // Rows come from the Globals list chosen by type, not from daysList of DaysDataBp; the
+            // chosen list must hold at least daysList.size() entries.
             if (type.equalsIgnoreCase("ECG")) {
                 holder.title.setText(Globals.selectedECG.get(position).getDays());
                 if (Globals.selectedECG.get(position).isChecked()) {
@@ -111,12 +110,12 @@ public class AdapDaysBp extends RecyclerView.Adapter<AdapDaysBp.ViewHolder> {
             // position it was last bound to.
             holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
 
-                    // b is the new checked state; both branches rebuild the entry with its days
+                    // isChecked is the new checked state; both branches rebuild the entry with its days
                     // text and day number, changing only the flag.
-                    if (b) {
+                    if (isChecked) {
                         if (type.equalsIgnoreCase("ECG")) {
                             DaysData daysData = new DaysData(Globals.selectedECG.get(position).getDays(), Globals.selectedECG.get(position).getDayNumber(), true);
                             Globals.selectedECG.set(position, daysData);
@@ -154,8 +153,8 @@ public class AdapDaysBp extends RecyclerView.Adapter<AdapDaysBp.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // The count is the size of arrstate, so it and the Globals list named by type need to stay
+        // The count is the size of daysList, so it and the Globals list named by type need to stay
         // the same length.
-        return arrstate.size();
+        return daysList.size();
     }
 }

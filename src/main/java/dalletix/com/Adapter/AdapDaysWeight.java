@@ -26,7 +26,7 @@ public class AdapDaysWeight extends RecyclerView.Adapter<AdapDaysWeight.ViewHold
     private Context context;
     AdapDaysWeight.ViewHolder holder;
     AdapDaysWeight.ViewHolder view;
-    ArrayList<DaysDataWeight> arrstate;
+    ArrayList<DaysDataWeight> daysList;
     int ePos;
 
     String type;
@@ -39,9 +39,9 @@ public class AdapDaysWeight extends RecyclerView.Adapter<AdapDaysWeight.ViewHold
 
 
 
-    public AdapDaysWeight(Context context, ArrayList<DaysDataWeight> arrstate, String type) {
+    public AdapDaysWeight(Context context, ArrayList<DaysDataWeight> daysList, String type) {
         this.context= context;
-        this.arrstate = arrstate;
+        this.daysList = daysList;
         this.type = type;
     }
 
@@ -57,9 +57,9 @@ public class AdapDaysWeight extends RecyclerView.Adapter<AdapDaysWeight.ViewHold
             super(v);
 
 
-            title = (TextView)v.findViewById(R.id.tittle);
-            main = (LinearLayout)v.findViewById(R.id.main);
-            checkbox = (CheckBox)v.findViewById(R.id.checkbox);
+            title = v.findViewById(R.id.tittle);
+            main = v.findViewById(R.id.main);
+            checkbox = v.findViewById(R.id.checkbox);
 
         }
     }
@@ -69,9 +69,8 @@ public class AdapDaysWeight extends RecyclerView.Adapter<AdapDaysWeight.ViewHold
         // create a new view
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.adapdays, viewGroup, false);
-        AdapDaysWeight.ViewHolder vh = new AdapDaysWeight.ViewHolder(v);
 
-        return vh;
+        return new AdapDaysWeight.ViewHolder(v);
     }
 
 
@@ -83,8 +82,8 @@ public class AdapDaysWeight extends RecyclerView.Adapter<AdapDaysWeight.ViewHold
         try {
             holder.checkbox.setOnCheckedChangeListener(null);
 
-            // The bound list is the Globals list named by type, not arrstate; with fewer entries
-            // than arrstate, get(position) throws and the catch below leaves the row unset.
+            // The bound list is the Globals list named by type, not daysList; with fewer entries
+            // than daysList, get(position) throws and the catch below leaves the row unset.
             if (type.equalsIgnoreCase("ECG")) {
                 holder.title.setText(Globals.selectedECG.get(position).getDays());
                 if (Globals.selectedECG.get(position).isChecked()) {
@@ -113,12 +112,12 @@ public class AdapDaysWeight extends RecyclerView.Adapter<AdapDaysWeight.ViewHold
             // latest bind only.
             holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
 
-                    // b holds the new checked state; each branch copies the days text and day
+                    // isChecked holds the new checked state; each branch copies the days text and day
                     // number into a new entry with that state.
-                    if (b) {
+                    if (isChecked) {
                         if (type.equalsIgnoreCase("ECG")) {
                             DaysData daysData = new DaysData(Globals.selectedECG.get(position).getDays(), Globals.selectedECG.get(position).getDayNumber(), true);
                             Globals.selectedECG.set(position, daysData);
@@ -156,8 +155,8 @@ public class AdapDaysWeight extends RecyclerView.Adapter<AdapDaysWeight.ViewHold
 
     @Override
     public int getItemCount() {
-        // Row count follows arrstate while rows read the Globals list for type, so both need
+        // Row count follows daysList while rows read the Globals list for type, so both need
         // matching sizes.
-        return arrstate.size();
+        return daysList.size();
     }
 }
