@@ -193,7 +193,7 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
         llViewClick=findViewById(R.id.llViewClick);
         llViewClick.setOnClickListener(this);
 
-        txtLabelHeight = (TextView) this.findViewById(R.id.txtLabelHeight);
+        txtLabelHeight = this.findViewById(R.id.txtLabelHeight);
         // Underlined label that doubles as the unit toggle. Its text always names the mode the
         // user can switch to, not the current one.
         SpannableString ss = new SpannableString("I would rather use cm/kg");
@@ -553,8 +553,8 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
         SecondWheel();
         thirldWheel();
         fourthWheel();
-        TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
-        TextView confirm= (TextView) dialog.findViewById(R.id.confirm);
+        TextView cancel = dialog.findViewById(R.id.cancel);
+        TextView confirm= dialog.findViewById(R.id.confirm);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -596,7 +596,7 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
      * after dialogBottomFeet it refers only to the fourth wheel.
      */
     private void initWheel3() {
-        simpleWheelView = (WheelView) dialog.findViewById(R.id.firstHeightWheel);
+        simpleWheelView = dialog.findViewById(R.id.firstHeightWheel);
         SimpleWheelAdapter adapter2 = new SimpleWheelAdapter(Register_Activity2.this);
         simpleWheelView.setWheelAdapter(adapter2);
         simpleWheelView.setWheelSize(5);
@@ -636,7 +636,7 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
      * imperial.
      */
     private void SecondWheel() {
-        simpleWheelView = (WheelView) dialog.findViewById(R.id.secondHeightWheel);
+        simpleWheelView = dialog.findViewById(R.id.secondHeightWheel);
         SimpleWheelAdapter adapter2 = new SimpleWheelAdapter(Register_Activity2.this);
         simpleWheelView.setWheelAdapter(adapter2);
         simpleWheelView.setWheelSize(5);
@@ -674,7 +674,7 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
    * position is stored as text in both modes.
    */
   private void thirldWheel(){
-      simpleWheelView = (WheelView) dialog.findViewById(R.id.thirldHeightWheel);
+      simpleWheelView = dialog.findViewById(R.id.thirldHeightWheel);
       SimpleWheelAdapter adapter2 = new SimpleWheelAdapter(Register_Activity2.this);
       simpleWheelView.setWheelAdapter(adapter2);
       simpleWheelView.setWheelSize(5);
@@ -701,7 +701,7 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
      * Last height wheel: a single entry holding the unit label.
      */
     private void fourthWheel(){
-        simpleWheelView = (WheelView) dialog.findViewById(R.id.fourthHeightWheel);
+        simpleWheelView = dialog.findViewById(R.id.fourthHeightWheel);
         SimpleWheelAdapter adapter2 = new SimpleWheelAdapter(Register_Activity2.this);
         simpleWheelView.setWheelAdapter(adapter2);
         simpleWheelView.setWheelSize(5);
@@ -839,8 +839,8 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
         weightweel3();
         weightweel4();
         weightweel5();
-        TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
-        TextView confirm= (TextView) dialog.findViewById(R.id.confirm);
+        TextView cancel = dialog.findViewById(R.id.cancel);
+        TextView confirm= dialog.findViewById(R.id.confirm);
 
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -881,7 +881,7 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
      * First weight wheel: the hundreds digit, where position 0 shows and stores a blank.
      */
     private void weightweel1() {
-        firstweight = (WheelView) dialog.findViewById(R.id.firstweight);
+        firstweight = dialog.findViewById(R.id.firstweight);
         SimpleWheelAdapter adapter2 = new SimpleWheelAdapter(Register_Activity2.this);
         firstweight.setWheelAdapter(adapter2);
         firstweight.setWheelSize(5);
@@ -911,7 +911,7 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
      * Tens digit 0 to 9, stored as the position text.
      */
     private void weightweel2() {
-        secondweight = (WheelView) dialog.findViewById(R.id.secondweight);
+        secondweight = dialog.findViewById(R.id.secondweight);
         SimpleWheelAdapter adapter2 = new SimpleWheelAdapter(Register_Activity2.this);
         secondweight.setWheelAdapter(adapter2);
         secondweight.setWheelSize(5);
@@ -939,7 +939,7 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
      * Units digit 0 to 9, stored as the position text.
      */
     private void weightweel3() {
-        thirdweight = (WheelView) dialog.findViewById(R.id.thirdweight);
+        thirdweight = dialog.findViewById(R.id.thirdweight);
         SimpleWheelAdapter adapter2 = new SimpleWheelAdapter(Register_Activity2.this);
         thirdweight.setWheelAdapter(adapter2);
         thirdweight.setWheelSize(5);
@@ -964,7 +964,7 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
     }
 
     private void weightweel4() {
-        fourthweight = (WheelView) dialog.findViewById(R.id.fourthweight);
+        fourthweight = dialog.findViewById(R.id.fourthweight);
         SimpleWheelAdapter adapter2 = new SimpleWheelAdapter(Register_Activity2.this);
         fourthweight.setWheelAdapter(adapter2);
         fourthweight.setWheelSize(5);
@@ -995,7 +995,7 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
      * Unit wheel with one entry. Both listeners set weight5 from boolKG, not from the position.
      */
     private void weightweel5() {
-        fifthweight= (WheelView) dialog.findViewById(R.id.fifthweight);
+        fifthweight= dialog.findViewById(R.id.fifthweight);
         SimpleWheelAdapter adapter2 = new SimpleWheelAdapter(Register_Activity2.this);
         fifthweight.setWheelAdapter(adapter2);
         fifthweight.setWheelSize(5);

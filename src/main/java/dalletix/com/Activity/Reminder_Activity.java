@@ -186,7 +186,7 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         // switches looked up below, so all of those fields must be assigned before that callback
         // can run.
         manager.GetReminder(SharedPrefrences.get_uid(Reminder_Activity.this), SharedPrefrences.get_clientid(Reminder_Activity.this), SharedPrefrences.get_user_token(Reminder_Activity.this), SharedPrefrences.get_user_id(Reminder_Activity.this), this);
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
 
         tv_reminds = (rimouskisb_TextView) findViewById(R.id.tv_reminds);
         txtblood = (rimouskisb_TextView) findViewById(R.id.txtblood);
@@ -196,36 +196,36 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         txttimeblood = (rimouskisb_TextView) findViewById(R.id.txttimeblood);
         txttimeweight = (rimouskisb_TextView) findViewById(R.id.txttimeweight);
 
-        rl_ecgreminder = (RelativeLayout) findViewById(R.id.rl_ecgreminder);
-        rl_bloodreminder = (RelativeLayout) findViewById(R.id.rl_bloodreminder);
-        rl_weightreminder = (RelativeLayout) findViewById(R.id.rl_weightreminder);
-        rl_ecgtimer = (RelativeLayout) findViewById(R.id.rl_ecgtimer);
-        rl_bloodtimer = (RelativeLayout) findViewById(R.id.rl_bloodtimer);
-        rl_weighttimer = (RelativeLayout) findViewById(R.id.rl_weighttimer);
+        rl_ecgreminder = findViewById(R.id.rl_ecgreminder);
+        rl_bloodreminder = findViewById(R.id.rl_bloodreminder);
+        rl_weightreminder = findViewById(R.id.rl_weightreminder);
+        rl_ecgtimer = findViewById(R.id.rl_ecgtimer);
+        rl_bloodtimer = findViewById(R.id.rl_bloodtimer);
+        rl_weighttimer = findViewById(R.id.rl_weighttimer);
         /*********************************** start for drawer ***************************************/
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        rlDrawer = (LinearLayout) findViewById(R.id.rlDrawer);
-        llhome = (LinearLayout) findViewById(R.id.llhome);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        rlDrawer = findViewById(R.id.rlDrawer);
+        llhome = findViewById(R.id.llhome);
         llhome.setOnClickListener(this);
-        llExporting = (LinearLayout) findViewById(R.id.llExporting);
+        llExporting = findViewById(R.id.llExporting);
         llExporting.setOnClickListener(this);
-        llshare = (LinearLayout) findViewById(R.id.llShare);
+        llshare = findViewById(R.id.llShare);
         llshare.setOnClickListener(this);
-        llhistory = (LinearLayout) findViewById(R.id.llhistory);
+        llhistory = findViewById(R.id.llhistory);
         llhistory.setOnClickListener(this);
-        llReminder = (LinearLayout) findViewById(R.id.llReminder);
+        llReminder = findViewById(R.id.llReminder);
         llReminder.setOnClickListener(this);
-        llmanualentry = (LinearLayout) findViewById(R.id.llmanualentry);
+        llmanualentry = findViewById(R.id.llmanualentry);
         llmanualentry.setOnClickListener(this);
-        llacoount = (LinearLayout) findViewById(R.id.llacoount);
+        llacoount = findViewById(R.id.llacoount);
         llacoount.setOnClickListener(this);
-        llintegration = (LinearLayout) findViewById(R.id.llintegration);
+        llintegration = findViewById(R.id.llintegration);
         llintegration.setOnClickListener(this);
-        llDevice = (LinearLayout) findViewById(R.id.llDevice);
+        llDevice = findViewById(R.id.llDevice);
         llDevice.setOnClickListener(this);
-        llmyDevice = (LinearLayout) findViewById(R.id.llmyDevice);
+        llmyDevice = findViewById(R.id.llmyDevice);
         llmyDevice.setOnClickListener(this);
-        llHelp = (LinearLayout) findViewById(R.id.llHelp);
+        llHelp = findViewById(R.id.llHelp);
         llHelp.setOnClickListener(this);
         /*********************************** end for drawer *****************************************/
 
@@ -271,9 +271,9 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         TimeValueBp = localToGMT(calander.get(Calendar.HOUR_OF_DAY), calander.get(Calendar.MINUTE));
         TimeValueWeight = localToGMT(calander.get(Calendar.HOUR_OF_DAY), calander.get(Calendar.MINUTE));
 
-        switchECG = (Switch) findViewById(R.id.switchECG);
-        switchBP = (Switch) findViewById(R.id.switchBP);
-        switchweight = (Switch) findViewById(R.id.switchweight);
+        switchECG = findViewById(R.id.switchECG);
+        switchBP = findViewById(R.id.switchBP);
+        switchweight = findViewById(R.id.switchweight);
 
 
         // Listeners are attached to clicks, not to check changes, so the setChecked calls made
@@ -557,12 +557,12 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         dialog_Forgot.onBackPressed();
 
         dialog_Forgot.show();
-        Button btn_cancle = (Button) dialog_Forgot
+        Button btn_cancle = dialog_Forgot
                 .findViewById(R.id.cancel);
-        TextView btn_ok = (TextView) dialog_Forgot
+        TextView btn_ok = dialog_Forgot
                 .findViewById(R.id.ok);
 
-        RecyclerView recyclerview2 = (RecyclerView) dialog_Forgot.findViewById(R.id.list);
+        RecyclerView recyclerview2 = dialog_Forgot.findViewById(R.id.list);
         // Each dialog builds a fresh RecyclerView with a vertical linear layout over the same
         // fixed seven entries.
         recyclerview2.setHasFixedSize(true);
@@ -671,12 +671,12 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         dialog_Forgot.onBackPressed();
 
         dialog_Forgot.show();
-        Button btn_cancle = (Button) dialog_Forgot
+        Button btn_cancle = dialog_Forgot
                 .findViewById(R.id.cancel);
-        TextView btn_ok = (TextView) dialog_Forgot
+        TextView btn_ok = dialog_Forgot
                 .findViewById(R.id.ok);
 
-        RecyclerView recyclerview2 = (RecyclerView) dialog_Forgot.findViewById(R.id.list);
+        RecyclerView recyclerview2 = dialog_Forgot.findViewById(R.id.list);
         recyclerview2.setHasFixedSize(true);
 
         // use a linear layout manager
@@ -777,12 +777,12 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         dialog_Forgot.onBackPressed();
 
         dialog_Forgot.show();
-        Button btn_cancle = (Button) dialog_Forgot
+        Button btn_cancle = dialog_Forgot
                 .findViewById(R.id.cancel);
-        TextView btn_ok = (TextView) dialog_Forgot
+        TextView btn_ok = dialog_Forgot
                 .findViewById(R.id.ok);
 
-        RecyclerView recyclerview2 = (RecyclerView) dialog_Forgot.findViewById(R.id.list);
+        RecyclerView recyclerview2 = dialog_Forgot.findViewById(R.id.list);
         recyclerview2.setHasFixedSize(true);
 
         // use a linear layout manager

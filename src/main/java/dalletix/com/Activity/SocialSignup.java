@@ -100,23 +100,23 @@ public class SocialSignup extends AppCompatActivity implements View.OnClickListe
         signup = (rimouskisb_TextView) findViewById(R.id.signup);
         signup.setOnClickListener(this);
 
-        txtMale = (TextView) findViewById(R.id.txtMale);
+        txtMale = findViewById(R.id.txtMale);
         txtMale.setOnClickListener(this);
 
-        txtother = (TextView) findViewById(R.id.txtother);
+        txtother = findViewById(R.id.txtother);
         txtother.setOnClickListener(this);
 
-        txtFemale = (TextView) findViewById(R.id.txtFemale);
+        txtFemale = findViewById(R.id.txtFemale);
         txtFemale.setOnClickListener(this);
 
         etBday = (rimouskisb_Edittext) findViewById(R.id.et_bday);
         etHeight = (rimouskisb_TextView) findViewById(R.id.et_height);
         etWeight = (rimouskisb_TextView) findViewById(R.id.et_weight);
-        checkbox = (CheckBox) findViewById(R.id.checkbox);
+        checkbox = findViewById(R.id.checkbox);
 
         etBday.setOnClickListener(this);
 
-        llViewClick = (LinearLayout) findViewById(R.id.llViewClick);
+        llViewClick = findViewById(R.id.llViewClick);
         llViewClick.setOnClickListener(this);
 
         myCalendar = Calendar.getInstance();

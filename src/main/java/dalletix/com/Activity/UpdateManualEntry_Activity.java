@@ -160,7 +160,7 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
         viewClick = findViewById(R.id.viewClick);
 
         viewClick.setOnClickListener(this);
-        txtLabelHeight = (TextView) findViewById(R.id.txtLabelHeight);
+        txtLabelHeight = findViewById(R.id.txtLabelHeight);
         // The screen starts in pounds mode, so the toggle offers switching to kg; a kg record
         // below turns boolKG and this label to kg mode.
         SpannableString content = new SpannableString("I would rather use kg");
@@ -563,11 +563,11 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
         dialog.setContentView(R.layout.dialog_manual);
 
 
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
+        TextView txtTitle = dialog.findViewById(R.id.txtTitle);
         txtTitle.setText(title);
-        TextView txtMessage = (TextView) dialog.findViewById(R.id.txtMessage);
+        TextView txtMessage = dialog.findViewById(R.id.txtMessage);
         txtMessage.setText(Message);
-        ImageView imgCross = (ImageView) dialog.findViewById(R.id.imgCross);
+        ImageView imgCross = dialog.findViewById(R.id.imgCross);
         imgCross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -657,8 +657,8 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
         weightweel4();
         weightweel5();
 
-        TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
-        TextView confirm = (TextView) dialog.findViewById(R.id.confirm);
+        TextView cancel = dialog.findViewById(R.id.cancel);
+        TextView confirm = dialog.findViewById(R.id.confirm);
 
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -706,7 +706,7 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
      */
     private void weightweel1() {
 
-        firstweight = (WheelView) dialog.findViewById(R.id.firstweight);
+        firstweight = dialog.findViewById(R.id.firstweight);
         firstweight.setWheelAdapter(new SimpleWheelAdapter(this));
         firstweight.setWheelSize(5);
         firstweight.setWheelData(weight1());
@@ -740,7 +740,7 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
     }
 
     private void weightweel2() {
-        secondweight = (WheelView) dialog.findViewById(R.id.secondweight);
+        secondweight = dialog.findViewById(R.id.secondweight);
         secondweight.setWheelAdapter(new SimpleWheelAdapter(this));
         secondweight.setWheelSize(5);
         secondweight.setWheelData(weight2());
@@ -774,7 +774,7 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
     }
 
     private void weightweel3() {
-        thirdweight = (WheelView) dialog.findViewById(R.id.thirdweight);
+        thirdweight = dialog.findViewById(R.id.thirdweight);
         thirdweight.setWheelAdapter(new SimpleWheelAdapter(this));
         thirdweight.setWheelSize(5);
         thirdweight.setWheelData(weight3());
@@ -806,7 +806,7 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
     }
 
     private void weightweel4() {
-        fourthweight = (WheelView) dialog.findViewById(R.id.fourthweight);
+        fourthweight = dialog.findViewById(R.id.fourthweight);
         fourthweight.setWheelAdapter(new SimpleWheelAdapter(this));
         fourthweight.setWheelSize(5);
         fourthweight.setWheelData(weight4());
@@ -840,7 +840,7 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
     }
 
     private void weightweel5() {
-        fifthweight = (WheelView) dialog.findViewById(R.id.fifthweight);
+        fifthweight = dialog.findViewById(R.id.fifthweight);
         fifthweight.setWheelAdapter(new SimpleWheelAdapter(this));
         fifthweight.setWheelSize(5);
         fifthweight.setWheelData(weight5());
