@@ -1181,10 +1181,7 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
             age--;
         }
 
-        Integer ageInt = new Integer(age);
-
-
-        return ageInt;
+        return age;
     }
 
     /**

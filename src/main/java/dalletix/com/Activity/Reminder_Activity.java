@@ -1544,8 +1544,6 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
      * default locale.
      */
     public static String localToGMT(int hour, int min) {
-        String stringout;
-
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, min);
@@ -1554,10 +1552,7 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         // shifts the clock from local to UTC.
         timeformat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-        stringout = timeformat.format(calendar.getTime());
-
-
-        return stringout;
+        return timeformat.format(calendar.getTime());
     }
 
     /**

@@ -375,7 +375,7 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
                         // example 68.0 kg is sent as "68.00" and "kg".
                         if (boolKG) {
                             Updatehistoryrequest updatehistoryrequest = new Updatehistoryrequest(SharedPrefrences.get_user_id(UpdateManualEntry_Activity.this), ID, editSys.getText().toString()
-                                    , editDia.getText().toString(), editPulse.getText().toString(), Type, String.format(Locale.US, "%.2f", (double) valueWeightkg), allDatebackend, ettime.getText().toString()
+                                    , editDia.getText().toString(), editPulse.getText().toString(), Type, String.format(Locale.US, "%.2f", valueWeightkg), allDatebackend, ettime.getText().toString()
                                     , etnotes.getText().toString(), SharedPrefrences.get_uid(UpdateManualEntry_Activity.this), SharedPrefrences.get_clientid(UpdateManualEntry_Activity.this), SharedPrefrences.get_user_token(UpdateManualEntry_Activity.this),
                                     editbpPulse.getText().toString(),"kg",getIntent().getStringExtra("ecg_data"),getIntent().getStringExtra("sort"));
                             manager.UpdateHistory(updatehistoryrequest, UpdateManualEntry_Activity.this);
