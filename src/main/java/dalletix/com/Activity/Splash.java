@@ -143,7 +143,7 @@ public class Splash extends AppCompatActivity implements DataManager.updatetoken
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String hashKey = Base64.encodeToString(md.digest(), 0);
+                String hashKey = Base64.encodeToString(md.digest(), Base64.DEFAULT);
                 Log.e("KeyHash:", "===KeyHash: " + hashKey);
             }
         } catch (PackageManager.NameNotFoundException e) {
