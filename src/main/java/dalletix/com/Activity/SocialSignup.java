@@ -303,8 +303,8 @@ public class SocialSignup extends AppCompatActivity implements View.OnClickListe
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.signup_dialog);
 
-        rimouskisb_Button txtYes = (rimouskisb_Button) dialog.findViewById(R.id.txtFinish);
-        txtYes.setOnClickListener(new View.OnClickListener() {
+        rimouskisb_Button btnDialog = (rimouskisb_Button) dialog.findViewById(R.id.txtFinish);
+        btnDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(SocialSignup.this, HomePage_Activity.class);

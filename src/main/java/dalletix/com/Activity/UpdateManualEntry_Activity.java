@@ -310,8 +310,8 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
 
             // Backend expects "dd/MM/yyyy", the format the screen was given: swapping the month
             // and the day of MM/dd/yyyy gives it, as ManualEntry_Activity does.
-            String[] s = formatedString.split("/");
-            allDatebackend = s[1] + "/" + s[0] + "/" + s[2];
+            String[] splitArray = formatedString.split("/");
+            allDatebackend = splitArray[1] + "/" + splitArray[0] + "/" + splitArray[2];
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -600,7 +600,7 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
     public void onSucess(int requestCode, UpdateResponse response) throws JsonIOException {
         progress.Dismiss();
         if (!(response.getStatus()).equalsIgnoreCase("Failure")) {
-            Intent iriki = new Intent(UpdateManualEntry_Activity.this, HistorydetailActivity.class).putExtra("key", "back");
+            Intent intent = new Intent(UpdateManualEntry_Activity.this, HistorydetailActivity.class).putExtra("key", "back");
             finish();
             Animatoo.animateSwipeLeft(UpdateManualEntry_Activity.this);
         }
