@@ -188,13 +188,13 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         manager.GetReminder(SharedPrefrences.get_uid(Reminder_Activity.this), SharedPrefrences.get_clientid(Reminder_Activity.this), SharedPrefrences.get_user_token(Reminder_Activity.this), SharedPrefrences.get_user_id(Reminder_Activity.this), this);
         back = findViewById(R.id.back);
 
-        tv_reminds = (rimouskisb_TextView) findViewById(R.id.tv_reminds);
-        txtblood = (rimouskisb_TextView) findViewById(R.id.txtblood);
-        txtweight = (rimouskisb_TextView) findViewById(R.id.txtweight);
-        ecgdays = (rimouskisb_TextView) findViewById(R.id.ecgdays);
-        txttimeecg = (rimouskisb_TextView) findViewById(R.id.txttimeecg);
-        txttimeblood = (rimouskisb_TextView) findViewById(R.id.txttimeblood);
-        txttimeweight = (rimouskisb_TextView) findViewById(R.id.txttimeweight);
+        tv_reminds = findViewById(R.id.tv_reminds);
+        txtblood = findViewById(R.id.txtblood);
+        txtweight = findViewById(R.id.txtweight);
+        ecgdays = findViewById(R.id.ecgdays);
+        txttimeecg = findViewById(R.id.txttimeecg);
+        txttimeblood = findViewById(R.id.txttimeblood);
+        txttimeweight = findViewById(R.id.txttimeweight);
 
         rl_ecgreminder = findViewById(R.id.rl_ecgreminder);
         rl_bloodreminder = findViewById(R.id.rl_bloodreminder);

@@ -97,7 +97,7 @@ public class SocialSignup extends AppCompatActivity implements View.OnClickListe
         progresbar = new progresBar(SocialSignup.this);
         datamanager = new DataManager();
 
-        signup = (rimouskisb_TextView) findViewById(R.id.signup);
+        signup = findViewById(R.id.signup);
         signup.setOnClickListener(this);
 
         txtMale = findViewById(R.id.txtMale);
@@ -109,9 +109,9 @@ public class SocialSignup extends AppCompatActivity implements View.OnClickListe
         txtFemale = findViewById(R.id.txtFemale);
         txtFemale.setOnClickListener(this);
 
-        etBday = (rimouskisb_Edittext) findViewById(R.id.et_bday);
-        etHeight = (rimouskisb_TextView) findViewById(R.id.et_height);
-        etWeight = (rimouskisb_TextView) findViewById(R.id.et_weight);
+        etBday = findViewById(R.id.et_bday);
+        etHeight = findViewById(R.id.et_height);
+        etWeight = findViewById(R.id.et_weight);
         checkbox = findViewById(R.id.checkbox);
 
         etBday.setOnClickListener(this);
@@ -303,7 +303,7 @@ public class SocialSignup extends AppCompatActivity implements View.OnClickListe
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.signup_dialog);
 
-        rimouskisb_Button btnDialog = (rimouskisb_Button) dialog.findViewById(R.id.txtFinish);
+        rimouskisb_Button btnDialog = dialog.findViewById(R.id.txtFinish);
         btnDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
