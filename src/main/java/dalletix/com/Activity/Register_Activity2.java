@@ -597,8 +597,8 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
      */
     private void initWheel3() {
         simpleWheelView = dialog.findViewById(R.id.firstHeightWheel);
-        SimpleWheelAdapter adapter2 = new SimpleWheelAdapter(Register_Activity2.this);
-        simpleWheelView.setWheelAdapter(adapter2);
+        SimpleWheelAdapter adapter = new SimpleWheelAdapter(Register_Activity2.this);
+        simpleWheelView.setWheelAdapter(adapter);
         simpleWheelView.setWheelSize(5);
         // createDatas reads boolKG: it gives three entries in metric (blank, 1, 2) and 0 to 7 in
         // imperial.
@@ -637,8 +637,8 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
      */
     private void SecondWheel() {
         simpleWheelView = dialog.findViewById(R.id.secondHeightWheel);
-        SimpleWheelAdapter adapter2 = new SimpleWheelAdapter(Register_Activity2.this);
-        simpleWheelView.setWheelAdapter(adapter2);
+        SimpleWheelAdapter adapter = new SimpleWheelAdapter(Register_Activity2.this);
+        simpleWheelView.setWheelAdapter(adapter);
         simpleWheelView.setWheelSize(5);
         simpleWheelView.setWheelData(createDatas2());
         simpleWheelView.setSkin(WheelView.Skin.Holo);
@@ -675,8 +675,8 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
    */
   private void thirldWheel(){
       simpleWheelView = dialog.findViewById(R.id.thirldHeightWheel);
-      SimpleWheelAdapter adapter2 = new SimpleWheelAdapter(Register_Activity2.this);
-      simpleWheelView.setWheelAdapter(adapter2);
+      SimpleWheelAdapter adapter = new SimpleWheelAdapter(Register_Activity2.this);
+      simpleWheelView.setWheelAdapter(adapter);
       simpleWheelView.setWheelSize(5);
       simpleWheelView.setWheelData(createDatas3());
       simpleWheelView.setSkin(WheelView.Skin.Holo);
@@ -702,8 +702,8 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
      */
     private void fourthWheel(){
         simpleWheelView = dialog.findViewById(R.id.fourthHeightWheel);
-        SimpleWheelAdapter adapter2 = new SimpleWheelAdapter(Register_Activity2.this);
-        simpleWheelView.setWheelAdapter(adapter2);
+        SimpleWheelAdapter adapter = new SimpleWheelAdapter(Register_Activity2.this);
+        simpleWheelView.setWheelAdapter(adapter);
         simpleWheelView.setWheelSize(5);
         simpleWheelView.setWheelData(createDatas4());
         simpleWheelView.setSkin(WheelView.Skin.Holo);
@@ -882,8 +882,8 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
      */
     private void weightweel1() {
         firstweight = dialog.findViewById(R.id.firstweight);
-        SimpleWheelAdapter adapter2 = new SimpleWheelAdapter(Register_Activity2.this);
-        firstweight.setWheelAdapter(adapter2);
+        SimpleWheelAdapter adapter = new SimpleWheelAdapter(Register_Activity2.this);
+        firstweight.setWheelAdapter(adapter);
         firstweight.setWheelSize(5);
         firstweight.setWheelData(weight1());
         firstweight.setSkin(WheelView.Skin.Holo);
@@ -912,8 +912,8 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
      */
     private void weightweel2() {
         secondweight = dialog.findViewById(R.id.secondweight);
-        SimpleWheelAdapter adapter2 = new SimpleWheelAdapter(Register_Activity2.this);
-        secondweight.setWheelAdapter(adapter2);
+        SimpleWheelAdapter adapter = new SimpleWheelAdapter(Register_Activity2.this);
+        secondweight.setWheelAdapter(adapter);
         secondweight.setWheelSize(5);
         secondweight.setWheelData(weight2());
         secondweight.setSkin(WheelView.Skin.Holo);
@@ -940,8 +940,8 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
      */
     private void weightweel3() {
         thirdweight = dialog.findViewById(R.id.thirdweight);
-        SimpleWheelAdapter adapter2 = new SimpleWheelAdapter(Register_Activity2.this);
-        thirdweight.setWheelAdapter(adapter2);
+        SimpleWheelAdapter adapter = new SimpleWheelAdapter(Register_Activity2.this);
+        thirdweight.setWheelAdapter(adapter);
         thirdweight.setWheelSize(5);
         thirdweight.setWheelData(weight3());
         thirdweight.setSkin(WheelView.Skin.Holo);
@@ -965,8 +965,8 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
 
     private void weightweel4() {
         fourthweight = dialog.findViewById(R.id.fourthweight);
-        SimpleWheelAdapter adapter2 = new SimpleWheelAdapter(Register_Activity2.this);
-        fourthweight.setWheelAdapter(adapter2);
+        SimpleWheelAdapter adapter = new SimpleWheelAdapter(Register_Activity2.this);
+        fourthweight.setWheelAdapter(adapter);
         fourthweight.setWheelSize(5);
         fourthweight.setWheelData(weight4());
         fourthweight.setSkin(WheelView.Skin.Holo);
@@ -996,8 +996,8 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
      */
     private void weightweel5() {
         fifthweight= dialog.findViewById(R.id.fifthweight);
-        SimpleWheelAdapter adapter2 = new SimpleWheelAdapter(Register_Activity2.this);
-        fifthweight.setWheelAdapter(adapter2);
+        SimpleWheelAdapter adapter = new SimpleWheelAdapter(Register_Activity2.this);
+        fifthweight.setWheelAdapter(adapter);
         fifthweight.setWheelSize(5);
         fifthweight.setWheelData(weight5());
         fifthweight.setSkin(WheelView.Skin.Holo);

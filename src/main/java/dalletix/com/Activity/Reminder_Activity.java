@@ -562,18 +562,18 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         TextView btn_ok = dialog_Forgot
                 .findViewById(R.id.ok);
 
-        RecyclerView recyclerview2 = dialog_Forgot.findViewById(R.id.list);
+        RecyclerView recyclerView = dialog_Forgot.findViewById(R.id.list);
         // Each dialog builds a fresh RecyclerView with a vertical linear layout over the same
         // fixed seven entries.
-        recyclerview2.setHasFixedSize(true);
+        recyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(Reminder_Activity.this);
-        recyclerview2.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(Reminder_Activity.this);
+        recyclerView.setLayoutManager(layoutManager);
         // The adapter is given Globals.selectedECG itself, so the checked flags the OK handler
         // reads come from that same list instance.
         adap = new AdapDays(Reminder_Activity.this, Globals.selectedECG, Clicktypr);
-        recyclerview2.setAdapter(adap);
+        recyclerView.setAdapter(adap);
 
 
         btn_ok.setOnClickListener(new View.OnClickListener() {
@@ -676,16 +676,16 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         TextView btn_ok = dialog_Forgot
                 .findViewById(R.id.ok);
 
-        RecyclerView recyclerview2 = dialog_Forgot.findViewById(R.id.list);
-        recyclerview2.setHasFixedSize(true);
+        RecyclerView recyclerView = dialog_Forgot.findViewById(R.id.list);
+        recyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(Reminder_Activity.this);
-        recyclerview2.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(Reminder_Activity.this);
+        recyclerView.setLayoutManager(layoutManager);
         // Bound to Globals.selectedBP, so BP day choices are kept apart from the ECG and weight
         // lists.
         adapbp = new AdapDaysBp(Reminder_Activity.this, Globals.selectedBP, Clicktypr);
-        recyclerview2.setAdapter(adapbp);
+        recyclerView.setAdapter(adapbp);
 
 
         btn_ok.setOnClickListener(new View.OnClickListener() {
@@ -782,14 +782,14 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         TextView btn_ok = dialog_Forgot
                 .findViewById(R.id.ok);
 
-        RecyclerView recyclerview2 = dialog_Forgot.findViewById(R.id.list);
-        recyclerview2.setHasFixedSize(true);
+        RecyclerView recyclerView = dialog_Forgot.findViewById(R.id.list);
+        recyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(Reminder_Activity.this);
-        recyclerview2.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(Reminder_Activity.this);
+        recyclerView.setLayoutManager(layoutManager);
         adapWeight = new AdapDaysWeight(Reminder_Activity.this, Globals.selectedWeight, Clicktypr);
-        recyclerview2.setAdapter(adapWeight);
+        recyclerView.setAdapter(adapWeight);
 
 
         btn_ok.setOnClickListener(new View.OnClickListener() {
