@@ -186,46 +186,46 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         // switches looked up below, so all of those fields must be assigned before that callback
         // can run.
         manager.GetReminder(SharedPrefrences.get_uid(Reminder_Activity.this), SharedPrefrences.get_clientid(Reminder_Activity.this), SharedPrefrences.get_user_token(Reminder_Activity.this), SharedPrefrences.get_user_id(Reminder_Activity.this), this);
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
 
-        tv_reminds = (rimouskisb_TextView) findViewById(R.id.tv_reminds);
-        txtblood = (rimouskisb_TextView) findViewById(R.id.txtblood);
-        txtweight = (rimouskisb_TextView) findViewById(R.id.txtweight);
-        ecgdays = (rimouskisb_TextView) findViewById(R.id.ecgdays);
-        txttimeecg = (rimouskisb_TextView) findViewById(R.id.txttimeecg);
-        txttimeblood = (rimouskisb_TextView) findViewById(R.id.txttimeblood);
-        txttimeweight = (rimouskisb_TextView) findViewById(R.id.txttimeweight);
+        tv_reminds = findViewById(R.id.tv_reminds);
+        txtblood = findViewById(R.id.txtblood);
+        txtweight = findViewById(R.id.txtweight);
+        ecgdays = findViewById(R.id.ecgdays);
+        txttimeecg = findViewById(R.id.txttimeecg);
+        txttimeblood = findViewById(R.id.txttimeblood);
+        txttimeweight = findViewById(R.id.txttimeweight);
 
-        rl_ecgreminder = (RelativeLayout) findViewById(R.id.rl_ecgreminder);
-        rl_bloodreminder = (RelativeLayout) findViewById(R.id.rl_bloodreminder);
-        rl_weightreminder = (RelativeLayout) findViewById(R.id.rl_weightreminder);
-        rl_ecgtimer = (RelativeLayout) findViewById(R.id.rl_ecgtimer);
-        rl_bloodtimer = (RelativeLayout) findViewById(R.id.rl_bloodtimer);
-        rl_weighttimer = (RelativeLayout) findViewById(R.id.rl_weighttimer);
+        rl_ecgreminder = findViewById(R.id.rl_ecgreminder);
+        rl_bloodreminder = findViewById(R.id.rl_bloodreminder);
+        rl_weightreminder = findViewById(R.id.rl_weightreminder);
+        rl_ecgtimer = findViewById(R.id.rl_ecgtimer);
+        rl_bloodtimer = findViewById(R.id.rl_bloodtimer);
+        rl_weighttimer = findViewById(R.id.rl_weighttimer);
         /*********************************** start for drawer ***************************************/
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        rlDrawer = (LinearLayout) findViewById(R.id.rlDrawer);
-        llhome = (LinearLayout) findViewById(R.id.llhome);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        rlDrawer = findViewById(R.id.rlDrawer);
+        llhome = findViewById(R.id.llhome);
         llhome.setOnClickListener(this);
-        llExporting = (LinearLayout) findViewById(R.id.llExporting);
+        llExporting = findViewById(R.id.llExporting);
         llExporting.setOnClickListener(this);
-        llshare = (LinearLayout) findViewById(R.id.llShare);
+        llshare = findViewById(R.id.llShare);
         llshare.setOnClickListener(this);
-        llhistory = (LinearLayout) findViewById(R.id.llhistory);
+        llhistory = findViewById(R.id.llhistory);
         llhistory.setOnClickListener(this);
-        llReminder = (LinearLayout) findViewById(R.id.llReminder);
+        llReminder = findViewById(R.id.llReminder);
         llReminder.setOnClickListener(this);
-        llmanualentry = (LinearLayout) findViewById(R.id.llmanualentry);
+        llmanualentry = findViewById(R.id.llmanualentry);
         llmanualentry.setOnClickListener(this);
-        llacoount = (LinearLayout) findViewById(R.id.llacoount);
+        llacoount = findViewById(R.id.llacoount);
         llacoount.setOnClickListener(this);
-        llintegration = (LinearLayout) findViewById(R.id.llintegration);
+        llintegration = findViewById(R.id.llintegration);
         llintegration.setOnClickListener(this);
-        llDevice = (LinearLayout) findViewById(R.id.llDevice);
+        llDevice = findViewById(R.id.llDevice);
         llDevice.setOnClickListener(this);
-        llmyDevice = (LinearLayout) findViewById(R.id.llmyDevice);
+        llmyDevice = findViewById(R.id.llmyDevice);
         llmyDevice.setOnClickListener(this);
-        llHelp = (LinearLayout) findViewById(R.id.llHelp);
+        llHelp = findViewById(R.id.llHelp);
         llHelp.setOnClickListener(this);
         /*********************************** end for drawer *****************************************/
 
@@ -271,9 +271,9 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         TimeValueBp = localToGMT(calander.get(Calendar.HOUR_OF_DAY), calander.get(Calendar.MINUTE));
         TimeValueWeight = localToGMT(calander.get(Calendar.HOUR_OF_DAY), calander.get(Calendar.MINUTE));
 
-        switchECG = (Switch) findViewById(R.id.switchECG);
-        switchBP = (Switch) findViewById(R.id.switchBP);
-        switchweight = (Switch) findViewById(R.id.switchweight);
+        switchECG = findViewById(R.id.switchECG);
+        switchBP = findViewById(R.id.switchBP);
+        switchweight = findViewById(R.id.switchweight);
 
 
         // Listeners are attached to clicks, not to check changes, so the setChecked calls made
@@ -557,23 +557,23 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         dialog_Forgot.onBackPressed();
 
         dialog_Forgot.show();
-        Button btn_cancle = (Button) dialog_Forgot
+        Button btn_cancle = dialog_Forgot
                 .findViewById(R.id.cancel);
-        TextView btn_ok = (TextView) dialog_Forgot
+        TextView btn_ok = dialog_Forgot
                 .findViewById(R.id.ok);
 
-        RecyclerView recyclerview2 = (RecyclerView) dialog_Forgot.findViewById(R.id.list);
+        RecyclerView recyclerView = dialog_Forgot.findViewById(R.id.list);
         // Each dialog builds a fresh RecyclerView with a vertical linear layout over the same
         // fixed seven entries.
-        recyclerview2.setHasFixedSize(true);
+        recyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(Reminder_Activity.this);
-        recyclerview2.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(Reminder_Activity.this);
+        recyclerView.setLayoutManager(layoutManager);
         // The adapter is given Globals.selectedECG itself, so the checked flags the OK handler
         // reads come from that same list instance.
         adap = new AdapDays(Reminder_Activity.this, Globals.selectedECG, Clicktypr);
-        recyclerview2.setAdapter(adap);
+        recyclerView.setAdapter(adap);
 
 
         btn_ok.setOnClickListener(new View.OnClickListener() {
@@ -671,21 +671,21 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         dialog_Forgot.onBackPressed();
 
         dialog_Forgot.show();
-        Button btn_cancle = (Button) dialog_Forgot
+        Button btn_cancle = dialog_Forgot
                 .findViewById(R.id.cancel);
-        TextView btn_ok = (TextView) dialog_Forgot
+        TextView btn_ok = dialog_Forgot
                 .findViewById(R.id.ok);
 
-        RecyclerView recyclerview2 = (RecyclerView) dialog_Forgot.findViewById(R.id.list);
-        recyclerview2.setHasFixedSize(true);
+        RecyclerView recyclerView = dialog_Forgot.findViewById(R.id.list);
+        recyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(Reminder_Activity.this);
-        recyclerview2.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(Reminder_Activity.this);
+        recyclerView.setLayoutManager(layoutManager);
         // Bound to Globals.selectedBP, so BP day choices are kept apart from the ECG and weight
         // lists.
         adapbp = new AdapDaysBp(Reminder_Activity.this, Globals.selectedBP, Clicktypr);
-        recyclerview2.setAdapter(adapbp);
+        recyclerView.setAdapter(adapbp);
 
 
         btn_ok.setOnClickListener(new View.OnClickListener() {
@@ -777,19 +777,19 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         dialog_Forgot.onBackPressed();
 
         dialog_Forgot.show();
-        Button btn_cancle = (Button) dialog_Forgot
+        Button btn_cancle = dialog_Forgot
                 .findViewById(R.id.cancel);
-        TextView btn_ok = (TextView) dialog_Forgot
+        TextView btn_ok = dialog_Forgot
                 .findViewById(R.id.ok);
 
-        RecyclerView recyclerview2 = (RecyclerView) dialog_Forgot.findViewById(R.id.list);
-        recyclerview2.setHasFixedSize(true);
+        RecyclerView recyclerView = dialog_Forgot.findViewById(R.id.list);
+        recyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(Reminder_Activity.this);
-        recyclerview2.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(Reminder_Activity.this);
+        recyclerView.setLayoutManager(layoutManager);
         adapWeight = new AdapDaysWeight(Reminder_Activity.this, Globals.selectedWeight, Clicktypr);
-        recyclerview2.setAdapter(adapWeight);
+        recyclerView.setAdapter(adapWeight);
 
 
         btn_ok.setOnClickListener(new View.OnClickListener() {
@@ -1544,8 +1544,6 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
      * default locale.
      */
     public static String localToGMT(int hour, int min) {
-        String stringout;
-
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, min);
@@ -1554,10 +1552,7 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         // shifts the clock from local to UTC.
         timeformat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-        stringout = timeformat.format(calendar.getTime());
-
-
-        return stringout;
+        return timeformat.format(calendar.getTime());
     }
 
     /**

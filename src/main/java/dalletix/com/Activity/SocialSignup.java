@@ -97,26 +97,26 @@ public class SocialSignup extends AppCompatActivity implements View.OnClickListe
         progresbar = new progresBar(SocialSignup.this);
         datamanager = new DataManager();
 
-        signup = (rimouskisb_TextView) findViewById(R.id.signup);
+        signup = findViewById(R.id.signup);
         signup.setOnClickListener(this);
 
-        txtMale = (TextView) findViewById(R.id.txtMale);
+        txtMale = findViewById(R.id.txtMale);
         txtMale.setOnClickListener(this);
 
-        txtother = (TextView) findViewById(R.id.txtother);
+        txtother = findViewById(R.id.txtother);
         txtother.setOnClickListener(this);
 
-        txtFemale = (TextView) findViewById(R.id.txtFemale);
+        txtFemale = findViewById(R.id.txtFemale);
         txtFemale.setOnClickListener(this);
 
-        etBday = (rimouskisb_Edittext) findViewById(R.id.et_bday);
-        etHeight = (rimouskisb_TextView) findViewById(R.id.et_height);
-        etWeight = (rimouskisb_TextView) findViewById(R.id.et_weight);
-        checkbox = (CheckBox) findViewById(R.id.checkbox);
+        etBday = findViewById(R.id.et_bday);
+        etHeight = findViewById(R.id.et_height);
+        etWeight = findViewById(R.id.et_weight);
+        checkbox = findViewById(R.id.checkbox);
 
         etBday.setOnClickListener(this);
 
-        llViewClick = (LinearLayout) findViewById(R.id.llViewClick);
+        llViewClick = findViewById(R.id.llViewClick);
         llViewClick.setOnClickListener(this);
 
         myCalendar = Calendar.getInstance();
@@ -303,8 +303,8 @@ public class SocialSignup extends AppCompatActivity implements View.OnClickListe
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.signup_dialog);
 
-        rimouskisb_Button txtYes = (rimouskisb_Button) dialog.findViewById(R.id.txtFinish);
-        txtYes.setOnClickListener(new View.OnClickListener() {
+        rimouskisb_Button btnDialog = dialog.findViewById(R.id.txtFinish);
+        btnDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(SocialSignup.this, HomePage_Activity.class);

@@ -160,7 +160,7 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
         viewClick = findViewById(R.id.viewClick);
 
         viewClick.setOnClickListener(this);
-        txtLabelHeight = (TextView) findViewById(R.id.txtLabelHeight);
+        txtLabelHeight = findViewById(R.id.txtLabelHeight);
         // The screen starts in pounds mode, so the toggle offers switching to kg; a kg record
         // below turns boolKG and this label to kg mode.
         SpannableString content = new SpannableString("I would rather use kg");
@@ -310,8 +310,8 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
 
             // Backend expects "dd/MM/yyyy", the format the screen was given: swapping the month
             // and the day of MM/dd/yyyy gives it, as ManualEntry_Activity does.
-            String[] s = formatedString.split("/");
-            allDatebackend = s[1] + "/" + s[0] + "/" + s[2];
+            String[] splitArray = formatedString.split("/");
+            allDatebackend = splitArray[1] + "/" + splitArray[0] + "/" + splitArray[2];
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -375,7 +375,7 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
                         // example 68.0 kg is sent as "68.00" and "kg".
                         if (boolKG) {
                             Updatehistoryrequest updatehistoryrequest = new Updatehistoryrequest(SharedPrefrences.get_user_id(UpdateManualEntry_Activity.this), ID, editSys.getText().toString()
-                                    , editDia.getText().toString(), editPulse.getText().toString(), Type, String.format(Locale.US, "%.2f", (double) valueWeightkg), allDatebackend, ettime.getText().toString()
+                                    , editDia.getText().toString(), editPulse.getText().toString(), Type, String.format(Locale.US, "%.2f", valueWeightkg), allDatebackend, ettime.getText().toString()
                                     , etnotes.getText().toString(), SharedPrefrences.get_uid(UpdateManualEntry_Activity.this), SharedPrefrences.get_clientid(UpdateManualEntry_Activity.this), SharedPrefrences.get_user_token(UpdateManualEntry_Activity.this),
                                     editbpPulse.getText().toString(),"kg",getIntent().getStringExtra("ecg_data"),getIntent().getStringExtra("sort"));
                             manager.UpdateHistory(updatehistoryrequest, UpdateManualEntry_Activity.this);
@@ -563,11 +563,11 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
         dialog.setContentView(R.layout.dialog_manual);
 
 
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
+        TextView txtTitle = dialog.findViewById(R.id.txtTitle);
         txtTitle.setText(title);
-        TextView txtMessage = (TextView) dialog.findViewById(R.id.txtMessage);
+        TextView txtMessage = dialog.findViewById(R.id.txtMessage);
         txtMessage.setText(Message);
-        ImageView imgCross = (ImageView) dialog.findViewById(R.id.imgCross);
+        ImageView imgCross = dialog.findViewById(R.id.imgCross);
         imgCross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -600,7 +600,7 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
     public void onSucess(int requestCode, UpdateResponse response) throws JsonIOException {
         progress.Dismiss();
         if (!(response.getStatus()).equalsIgnoreCase("Failure")) {
-            Intent iriki = new Intent(UpdateManualEntry_Activity.this, HistorydetailActivity.class).putExtra("key", "back");
+            Intent intent = new Intent(UpdateManualEntry_Activity.this, HistorydetailActivity.class).putExtra("key", "back");
             finish();
             Animatoo.animateSwipeLeft(UpdateManualEntry_Activity.this);
         }
@@ -657,8 +657,8 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
         weightweel4();
         weightweel5();
 
-        TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
-        TextView confirm = (TextView) dialog.findViewById(R.id.confirm);
+        TextView cancel = dialog.findViewById(R.id.cancel);
+        TextView confirm = dialog.findViewById(R.id.confirm);
 
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -706,7 +706,7 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
      */
     private void weightweel1() {
 
-        firstweight = (WheelView) dialog.findViewById(R.id.firstweight);
+        firstweight = dialog.findViewById(R.id.firstweight);
         firstweight.setWheelAdapter(new SimpleWheelAdapter(this));
         firstweight.setWheelSize(5);
         firstweight.setWheelData(weight1());
@@ -740,7 +740,7 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
     }
 
     private void weightweel2() {
-        secondweight = (WheelView) dialog.findViewById(R.id.secondweight);
+        secondweight = dialog.findViewById(R.id.secondweight);
         secondweight.setWheelAdapter(new SimpleWheelAdapter(this));
         secondweight.setWheelSize(5);
         secondweight.setWheelData(weight2());
@@ -774,7 +774,7 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
     }
 
     private void weightweel3() {
-        thirdweight = (WheelView) dialog.findViewById(R.id.thirdweight);
+        thirdweight = dialog.findViewById(R.id.thirdweight);
         thirdweight.setWheelAdapter(new SimpleWheelAdapter(this));
         thirdweight.setWheelSize(5);
         thirdweight.setWheelData(weight3());
@@ -806,7 +806,7 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
     }
 
     private void weightweel4() {
-        fourthweight = (WheelView) dialog.findViewById(R.id.fourthweight);
+        fourthweight = dialog.findViewById(R.id.fourthweight);
         fourthweight.setWheelAdapter(new SimpleWheelAdapter(this));
         fourthweight.setWheelSize(5);
         fourthweight.setWheelData(weight4());
@@ -840,7 +840,7 @@ public class UpdateManualEntry_Activity extends AppCompatActivity implements Vie
     }
 
     private void weightweel5() {
-        fifthweight = (WheelView) dialog.findViewById(R.id.fifthweight);
+        fifthweight = dialog.findViewById(R.id.fifthweight);
         fifthweight.setWheelAdapter(new SimpleWheelAdapter(this));
         fifthweight.setWheelSize(5);
         fifthweight.setWheelData(weight5());
