@@ -66,44 +66,44 @@ public class AddDevice_Activity extends AppCompatActivity implements View.OnClic
 
         // Each lookup below expects the id in adddevice_activity; a missing view gives null, and
         // the setOnClickListener call that follows would throw.
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        rlDrawer = (LinearLayout) findViewById(R.id.rlDrawer);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        rlDrawer = findViewById(R.id.rlDrawer);
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
 
 
-        llhome = (LinearLayout) findViewById(R.id.llhome);
+        llhome = findViewById(R.id.llhome);
         llhome.setOnClickListener(this);
 
-        llExporting= (LinearLayout) findViewById(R.id.llExporting);
+        llExporting= findViewById(R.id.llExporting);
         llExporting.setOnClickListener(this);
 
-        llshare = (LinearLayout) findViewById(R.id.llShare);
+        llshare = findViewById(R.id.llShare);
         llshare.setOnClickListener(this);
 
-        llhistory = (LinearLayout) findViewById(R.id.llhistory);
+        llhistory = findViewById(R.id.llhistory);
         llhistory.setOnClickListener(this);
 
-        llReminder = (LinearLayout) findViewById(R.id.llReminder);
+        llReminder = findViewById(R.id.llReminder);
         llReminder.setOnClickListener(this);
 
-        llmanualentry = (LinearLayout) findViewById(R.id.llmanualentry);
+        llmanualentry = findViewById(R.id.llmanualentry);
         llmanualentry.setOnClickListener(this);
 
-        llacoount = (LinearLayout) findViewById(R.id.llacoount);
+        llacoount = findViewById(R.id.llacoount);
         llacoount.setOnClickListener(this);
 
-        llintegration = (LinearLayout) findViewById(R.id.llintegration);
+        llintegration = findViewById(R.id.llintegration);
         llintegration.setOnClickListener(this);
 
 
-        llmyDevice = (LinearLayout) findViewById(R.id.llmyDevice);
+        llmyDevice = findViewById(R.id.llmyDevice);
         llmyDevice.setOnClickListener(this);
 
-        llDevice = (LinearLayout) findViewById(R.id.llDevice);
+        llDevice = findViewById(R.id.llDevice);
         llDevice.setOnClickListener(this);
-        llHelp = (LinearLayout) findViewById(R.id.llHelp);
+        llHelp = findViewById(R.id.llHelp);
         llHelp.setOnClickListener(this);
 
     }

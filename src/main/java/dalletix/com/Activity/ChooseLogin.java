@@ -27,10 +27,10 @@ public class ChooseLogin extends AppCompatActivity implements View.OnClickListen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_chooselogin);
 
-        // The casts assume the layout declares these ids as rimouskisb_Button; a missing id gives
+        // The fields assume the layout declares these ids as rimouskisb_Button; a missing id gives
         // null, and the setOnClickListener calls below would throw.
-        btn_Signup = (rimouskisb_Button) findViewById(R.id.btn_Signup);
-        btn_login = (rimouskisb_Button) findViewById(R.id.btn_login);
+        btn_Signup = findViewById(R.id.btn_Signup);
+        btn_login = findViewById(R.id.btn_login);
         btn_login.setOnClickListener(this);
 
         btn_Signup.setOnClickListener(this);

@@ -34,13 +34,13 @@ public class DemoActivity extends AppCompatActivity implements View.OnClickListe
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_demo);
 
-        back = (ImageView) findViewById(R.id.back);
-        et_fname = (rimouskisb_Edittext) findViewById(R.id.et_fname);
-        et_lname = (rimouskisb_Edittext) findViewById(R.id.et_lname);
-        et_email = (rimouskisb_Edittext) findViewById(R.id.et_email);
-        et_password = (rimouskisb_Edittext) findViewById(R.id.et_password);
-        btn_next = (rimouskisb_Button) findViewById(R.id.btn_next);
-        llViewClick = (LinearLayout) findViewById(R.id.llViewClick);
+        back = findViewById(R.id.back);
+        et_fname = findViewById(R.id.et_fname);
+        et_lname = findViewById(R.id.et_lname);
+        et_email = findViewById(R.id.et_email);
+        et_password = findViewById(R.id.et_password);
+        btn_next = findViewById(R.id.btn_next);
+        llViewClick = findViewById(R.id.llViewClick);
 
         back.setOnClickListener(this);
         btn_next.setOnClickListener(this);

@@ -123,43 +123,43 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
         manager = new DataManager();
         progress = new progresBar(this);
         callemail = this;
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        rlDrawer = (LinearLayout) findViewById(R.id.rlDrawer);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        rlDrawer = findViewById(R.id.rlDrawer);
 
-        llshare = (LinearLayout) findViewById(R.id.llShare);
+        llshare = findViewById(R.id.llShare);
         llshare.setOnClickListener(this);
 
-        llReview = (LinearLayout) findViewById(R.id.llReview);
+        llReview = findViewById(R.id.llReview);
         llReview.setOnClickListener(this);
 
-        llExporting = (LinearLayout) findViewById(R.id.llExporting);
+        llExporting = findViewById(R.id.llExporting);
         llExporting.setOnClickListener(this);
 
-        llhome = (LinearLayout) findViewById(R.id.llhome);
+        llhome = findViewById(R.id.llhome);
         llhome.setOnClickListener(this);
 
-        llhistory = (LinearLayout) findViewById(R.id.llhistory);
+        llhistory = findViewById(R.id.llhistory);
         llhistory.setOnClickListener(this);
 
-        llReminder = (LinearLayout) findViewById(R.id.llReminder);
+        llReminder = findViewById(R.id.llReminder);
         llReminder.setOnClickListener(this);
 
-        llmanualentry = (LinearLayout) findViewById(R.id.llmanualentry);
+        llmanualentry = findViewById(R.id.llmanualentry);
         llmanualentry.setOnClickListener(this);
 
-        llacoount = (LinearLayout) findViewById(R.id.llacoount);
+        llacoount = findViewById(R.id.llacoount);
         llacoount.setOnClickListener(this);
 
-        llintegration = (LinearLayout) findViewById(R.id.llintegration);
+        llintegration = findViewById(R.id.llintegration);
         llintegration.setOnClickListener(this);
 
-        llmyDevice = (LinearLayout) findViewById(R.id.llmyDevice);
+        llmyDevice = findViewById(R.id.llmyDevice);
         llmyDevice.setOnClickListener(this);
 
-        llHelp = (LinearLayout) findViewById(R.id.llHelp);
+        llHelp = findViewById(R.id.llHelp);
         llHelp.setOnClickListener(this);
 
-        llDevice = (LinearLayout) findViewById(R.id.llDevice);
+        llDevice = findViewById(R.id.llDevice);
         llDevice.setOnClickListener(this);
         // The progress shown here is dismissed in onSuccess. The follow-up email-list call starts
         // without showing progress again.
@@ -209,7 +209,7 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
 
             }
         });
-        spinnerCategory = (Spinner) findViewById(R.id.spinnerCategory);
+        spinnerCategory = findViewById(R.id.spinnerCategory);
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, arr);
 

@@ -35,12 +35,12 @@ public class GraphECG_Activity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.graph_ecg);
 
-        back = (ImageView) findViewById(R.id.back);
-        imgEcgGraph = (AnyChartView) findViewById(R.id.imgEcgGraph);
-        txtPulse = (TextView) findViewById(R.id.txtPulse);
-        txtDate = (TextView) findViewById(R.id.txtDate);
-        txtTime = (TextView) findViewById(R.id.txtTime);
-        txtResult = (TextView) findViewById(R.id.txtResult);
+        back = findViewById(R.id.back);
+        imgEcgGraph = findViewById(R.id.imgEcgGraph);
+        txtPulse = findViewById(R.id.txtPulse);
+        txtDate = findViewById(R.id.txtDate);
+        txtTime = findViewById(R.id.txtTime);
+        txtResult = findViewById(R.id.txtResult);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -51,7 +51,7 @@ public class Graph_Activity extends AppCompatActivity implements View.OnClickLis
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.graph_activity);
         type = getIntent().getStringExtra("type");
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
+        txtTitle = findViewById(R.id.txtTitle);
         // Matching ignores case, so an extra of "pulse" or "PULSE" also gives the "ECG" title.
         if (type.equalsIgnoreCase("BPM")) {
             txtTitle.setText("Blood Pressure");
@@ -60,7 +60,7 @@ public class Graph_Activity extends AppCompatActivity implements View.OnClickLis
             txtTitle.setText("ECG");
         }
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
         // Stored before either fragment helper runs; because the field is static, it keeps
         // pointing at this screen's container until other code overwrites it.
@@ -78,13 +78,13 @@ public class Graph_Activity extends AppCompatActivity implements View.OnClickLis
                 UtilsMethods.SwitchFragementsADD(Graph_Activity.this, Globals.fragment);
             }
         }
-        txtWeek = (TextView) findViewById(R.id.txtWeek);
+        txtWeek = findViewById(R.id.txtWeek);
         txtWeek.setOnClickListener(this);
-        txtMonth = (TextView) findViewById(R.id.txtMonth);
+        txtMonth = findViewById(R.id.txtMonth);
         txtMonth.setOnClickListener(this);
-        txtYear = (TextView) findViewById(R.id.txtYear);
+        txtYear = findViewById(R.id.txtYear);
         txtYear.setOnClickListener(this);
-        txtTotal = (TextView) findViewById(R.id.txtTotal);
+        txtTotal = findViewById(R.id.txtTotal);
         txtTotal.setOnClickListener(this);
         // Runs the txtWeek case of onClick, which gives the Week tab its selected style and passes
         // a new week fragment to SwitchFragements; this happens on every onCreate, including

@@ -89,33 +89,33 @@ public class HelpWebviewActivity extends Activity implements View.OnClickListene
 
         // The drawer rows are wired after the page load starts; all of them route to onClick
         // below.
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        imgDrawer = (LinearLayout) findViewById(R.id.imgDrawer);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        imgDrawer = findViewById(R.id.imgDrawer);
         imgDrawer.setOnClickListener(this);
-        rlDrawer = (LinearLayout) findViewById(R.id.rlDrawer);
-        llshare = (LinearLayout) findViewById(R.id.llShare);
+        rlDrawer = findViewById(R.id.rlDrawer);
+        llshare = findViewById(R.id.llShare);
         llshare.setOnClickListener(this);
-        llExporting = (LinearLayout) findViewById(R.id.llExporting);
+        llExporting = findViewById(R.id.llExporting);
         llExporting.setOnClickListener(this);
-        llDevice = (LinearLayout) findViewById(R.id.llDevice);
+        llDevice = findViewById(R.id.llDevice);
         llDevice.setOnClickListener(this);
-        llhome = (LinearLayout) findViewById(R.id.llhome);
+        llhome = findViewById(R.id.llhome);
         llhome.setOnClickListener(this);
-        llhistory = (LinearLayout) findViewById(R.id.llhistory);
+        llhistory = findViewById(R.id.llhistory);
         llhistory.setOnClickListener(this);
-        llHelp = (LinearLayout) findViewById(R.id.llHelp);
+        llHelp = findViewById(R.id.llHelp);
         llHelp.setOnClickListener(this);
-        llReminder = (LinearLayout) findViewById(R.id.llReminder);
+        llReminder = findViewById(R.id.llReminder);
         llReminder.setOnClickListener(this);
-        llmanualentry = (LinearLayout) findViewById(R.id.llmanualentry);
+        llmanualentry = findViewById(R.id.llmanualentry);
         llmanualentry.setOnClickListener(this);
-        llacoount = (LinearLayout) findViewById(R.id.llacoount);
+        llacoount = findViewById(R.id.llacoount);
         llacoount.setOnClickListener(this);
-        llintegration = (LinearLayout) findViewById(R.id.llintegration);
+        llintegration = findViewById(R.id.llintegration);
         llintegration.setOnClickListener(this);
-        llReview = (LinearLayout) findViewById(R.id.llReview);
+        llReview = findViewById(R.id.llReview);
         llReview.setOnClickListener(this);
-        llmyDevice = (LinearLayout) findViewById(R.id.llmyDevice);
+        llmyDevice = findViewById(R.id.llmyDevice);
         llmyDevice.setOnClickListener(this);
     }
 
