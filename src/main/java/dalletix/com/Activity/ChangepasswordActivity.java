@@ -44,7 +44,7 @@ public class ChangepasswordActivity extends Activity implements DataManager.chan
     @BindView(R.id.back)
     LinearLayout back;
     @BindView(R.id.et_email)
-    rimouskisb_Edittext etEmail;
+    rimouskisb_Edittext etCurrentPassword;
     @BindView(R.id.et_nwpaswd)
     rimouskisb_Edittext etNwpaswd;
     @BindView(R.id.et_cnwpaswd)
@@ -76,9 +76,9 @@ public class ChangepasswordActivity extends Activity implements DataManager.chan
     }
     @OnClick(R.id.btn_submit)
     void onbtn_submit() {
-        // etEmail is the field checked and sent as the current password. Checks run top to bottom,
+        // etCurrentPassword sits in the view with id et_email. Checks run top to bottom,
         // and only the first failure shows its alert.
-        if (etEmail.getText().toString().length()==0) {
+        if (etCurrentPassword.getText().toString().length()==0) {
             new AlertDialog.Builder(ChangepasswordActivity.this, R.style.DialogThemee)
                     .setTitle("Alert!")
                     .setMessage("Please enter current Password")
@@ -88,7 +88,7 @@ public class ChangepasswordActivity extends Activity implements DataManager.chan
                         }
                     })
                     .show();
-        }else if (etEmail.getText().toString().trim().length()<=7) {
+        }else if (etCurrentPassword.getText().toString().trim().length()<=7) {
             new AlertDialog.Builder(ChangepasswordActivity.this, R.style.DialogThemee)
                     .setTitle("Alert!")
                     .setMessage("Current Password must be 8 characters")
@@ -157,7 +157,7 @@ public class ChangepasswordActivity extends Activity implements DataManager.chan
             progress.Show();
             // changerequest receives the current, new and confirm passwords in that order, all
             // trimmed.
-            changerequest changeRequest = new changerequest(etEmail.getText().toString().trim()
+            changerequest changeRequest = new changerequest(etCurrentPassword.getText().toString().trim()
                     ,etNwpaswd.getText().toString().trim()
                     ,etCnwpaswd.getText().toString().trim()
             );

@@ -52,7 +52,7 @@ public class ChangepasswordActivity_ViewBinding implements Unbinder {
     });
     // findRequiredViewAsType finds and casts in one step, failing with the quoted field name if
     // the view is absent or of another type.
-    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", rimouskisb_Edittext.class);
+    target.etCurrentPassword = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etCurrentPassword'", rimouskisb_Edittext.class);
     target.etNwpaswd = Utils.findRequiredViewAsType(source, R.id.et_nwpaswd, "field 'etNwpaswd'", rimouskisb_Edittext.class);
     target.etCnwpaswd = Utils.findRequiredViewAsType(source, R.id.et_cnwpaswd, "field 'etCnwpaswd'", rimouskisb_Edittext.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onbtn_submit'");
@@ -76,7 +76,7 @@ public class ChangepasswordActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.back = null;
-    target.etEmail = null;
+    target.etCurrentPassword = null;
     target.etNwpaswd = null;
     target.etCnwpaswd = null;
     target.btnSubmit = null;
