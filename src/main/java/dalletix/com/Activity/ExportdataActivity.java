@@ -685,13 +685,13 @@ public class ExportdataActivity extends Activity implements View.OnClickListener
     public void onSucess(int StatusCode, AllEmailresponse response) throws JsonIOException {
 
 
-        String[] language = new String[response.getData().size()];
+        String[] emails = new String[response.getData().size()];
         for (int i = 0; i < response.getData().size(); i++) {
-            language[i] = response.getData().get(i).getEmail();
+            emails[i] = response.getData().get(i).getEmail();
         }
 
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.select_dialog_item, language);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.select_dialog_item, emails);
         // Suggestions show after one typed character.
         email.setThreshold(1);
         email.setAdapter(adapter);

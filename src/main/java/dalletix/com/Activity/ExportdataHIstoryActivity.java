@@ -512,11 +512,11 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
     @Override
     public void onSucess(int from, AllEmailresponse body) throws JsonIOException {
 
-        String[] plantes = new String[body.getData().size()];
+        String[] emails = new String[body.getData().size()];
         for (int i = 0; i < body.getData().size(); i++) {
-            plantes[i] = body.getData().get(i).getEmail();
+            emails[i] = body.getData().get(i).getEmail();
         }
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.select_dialog_item, plantes);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.select_dialog_item, emails);
         // With a threshold of 1, suggestions appear after the first typed character.
         email.setThreshold(1);//will start working from first character
         email.setAdapter(adapter);//setting the adapter data into the AutoCompleteTextView
@@ -531,10 +531,10 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
             try {
                 // The error body is expected to be JSON with an "errors" string. If it is not, the
                 // session ends at once, without the dialog.
-                JSONObject jObjOLd = new JSONObject(errorBody.string());
+                JSONObject object = new JSONObject(errorBody.string());
                 new AlertDialog.Builder(this, R.style.DialogThemee)
                         .setTitle("Error!")
-                        .setMessage(jObjOLd.getString("errors"))
+                        .setMessage(object.getString("errors"))
                         .setCancelable(false)
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             @Override
@@ -560,10 +560,10 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
             }
         } else if (from == 422) {
             try {
-                JSONObject jObjOLd = new JSONObject(errorBody.string());
+                JSONObject object = new JSONObject(errorBody.string());
                 new AlertDialog.Builder(this, R.style.DialogThemee)
                         .setTitle("Error!")
-                        .setMessage(jObjOLd.getString("errors"))
+                        .setMessage(object.getString("errors"))
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -580,10 +580,10 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
             }
         } else {
             try {
-                JSONObject jObjOLd = new JSONObject(errorBody.string());
+                JSONObject object = new JSONObject(errorBody.string());
                 new AlertDialog.Builder(this, R.style.DialogThemee)
                         .setTitle("Error!")
-                        .setMessage(jObjOLd.getString("errors"))
+                        .setMessage(object.getString("errors"))
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
