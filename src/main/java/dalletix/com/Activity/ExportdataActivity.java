@@ -75,10 +75,10 @@ public class ExportdataActivity extends Activity implements View.OnClickListener
     private static final int TIME_INTERVAL = 2000;
 
     @BindView(R.id.rr)
-    RelativeLayout rrMain;
+    RelativeLayout rlFrom;
 
     @BindView(R.id.rra)
-    RelativeLayout rraMain;
+    RelativeLayout rlTo;
 
     @BindView(R.id.a)
     RimouskiRegular_TextView tvTitle;

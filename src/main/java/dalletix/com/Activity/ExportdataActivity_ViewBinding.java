@@ -45,8 +45,8 @@ public class ExportdataActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rrMain = Utils.findRequiredViewAsType(source, R.id.rr, "field 'rrMain'", RelativeLayout.class);
-    target.rraMain = Utils.findRequiredViewAsType(source, R.id.rra, "field 'rraMain'", RelativeLayout.class);
+    target.rlFrom = Utils.findRequiredViewAsType(source, R.id.rr, "field 'rlFrom'", RelativeLayout.class);
+    target.rlTo = Utils.findRequiredViewAsType(source, R.id.rra, "field 'rlTo'", RelativeLayout.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.a, "field 'tvTitle'", RimouskiRegular_TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'backClick'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
@@ -110,8 +110,8 @@ public class ExportdataActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rrMain = null;
-    target.rraMain = null;
+    target.rlFrom = null;
+    target.rlTo = null;
     target.tvTitle = null;
     target.back = null;
     target.fail = null;

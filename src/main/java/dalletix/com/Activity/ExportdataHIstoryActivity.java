@@ -82,23 +82,23 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
     @BindView(R.id.email)
     AutoCompleteTextView email;
     @BindView(R.id.a)
-    RimouskiRegular_TextView a;
+    RimouskiRegular_TextView tvTitle;
     @BindView(R.id.aaa)
-    rimouskisb_TextView aaa;
+    rimouskisb_TextView tvLabelFrom;
     @BindView(R.id.to_date)
     rimouskisb_TextView toDate;
     @BindView(R.id.fromedate)
     rimouskisb_TextView fromedate;
     @BindView(R.id.aaaa)
-    rimouskisb_TextView aaaa;
+    rimouskisb_TextView tvLabelTo;
     @BindView(R.id.rr)
-    RelativeLayout rr;
+    RelativeLayout rlFrom;
     @BindView(R.id.checkbox)
     CheckBox checkbox;
     @BindView(R.id.rra)
-    RelativeLayout rra;
+    RelativeLayout rlTo;
     @BindView(R.id.c)
-    rimouskisb_TextView c;
+    rimouskisb_TextView tvLabel;
     @BindView(R.id.phone)
     rimouskisb_TextView phone;
     @BindView(R.id.btn_send)

@@ -65,7 +65,7 @@ public class ExportdataHIstoryActivity_ViewBinding implements Unbinder {
         target.backonclick();
       }
     });
-    target.a = Utils.findRequiredViewAsType(source, R.id.a, "field 'a'", RimouskiRegular_TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.a, "field 'tvTitle'", RimouskiRegular_TextView.class);
     view = Utils.findRequiredView(source, R.id.phone, "field 'phone' and method 'onclick'");
     target.phone = Utils.castView(view, R.id.phone, "field 'phone'", rimouskisb_TextView.class);
     phoneView = view;
@@ -87,12 +87,12 @@ public class ExportdataHIstoryActivity_ViewBinding implements Unbinder {
     });
     target.fail = Utils.findRequiredViewAsType(source, R.id.fail, "field 'fail'", LinearLayout.class);
     target.sucees = Utils.findRequiredViewAsType(source, R.id.sucees, "field 'sucees'", LinearLayout.class);
-    target.c = Utils.findRequiredViewAsType(source, R.id.c, "field 'c'", rimouskisb_TextView.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.c, "field 'tvLabel'", rimouskisb_TextView.class);
     target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", AutoCompleteTextView.class);
     target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     target.spinnerCategory = Utils.findRequiredViewAsType(source, R.id.spinnerCategory, "field 'spinnerCategory'", Spinner.class);
-    target.aaa = Utils.findRequiredViewAsType(source, R.id.aaa, "field 'aaa'", rimouskisb_TextView.class);
-    target.rr = Utils.findRequiredViewAsType(source, R.id.rr, "field 'rr'", RelativeLayout.class);
+    target.tvLabelFrom = Utils.findRequiredViewAsType(source, R.id.aaa, "field 'tvLabelFrom'", rimouskisb_TextView.class);
+    target.rlFrom = Utils.findRequiredViewAsType(source, R.id.rr, "field 'rlFrom'", RelativeLayout.class);
     // Field and handler names differ here ('fromedate' and 'frm'); a rename on the activity must
     // keep both in step.
     view = Utils.findRequiredView(source, R.id.fromedate, "field 'fromedate' and method 'frm'");
@@ -104,8 +104,8 @@ public class ExportdataHIstoryActivity_ViewBinding implements Unbinder {
         target.frm();
       }
     });
-    target.aaaa = Utils.findRequiredViewAsType(source, R.id.aaaa, "field 'aaaa'", rimouskisb_TextView.class);
-    target.rra = Utils.findRequiredViewAsType(source, R.id.rra, "field 'rra'", RelativeLayout.class);
+    target.tvLabelTo = Utils.findRequiredViewAsType(source, R.id.aaaa, "field 'tvLabelTo'", rimouskisb_TextView.class);
+    target.rlTo = Utils.findRequiredViewAsType(source, R.id.rra, "field 'rlTo'", RelativeLayout.class);
     // The view id is to_date while the field is toDate and the handler is to_date().
     view = Utils.findRequiredView(source, R.id.to_date, "field 'toDate' and method 'to_date'");
     target.toDate = Utils.castView(view, R.id.to_date, "field 'toDate'", rimouskisb_TextView.class);
@@ -129,20 +129,20 @@ public class ExportdataHIstoryActivity_ViewBinding implements Unbinder {
 
     target.drawerLayout = null;
     target.back = null;
-    target.a = null;
+    target.tvTitle = null;
     target.phone = null;
     target.btnSend = null;
     target.fail = null;
     target.sucees = null;
-    target.c = null;
+    target.tvLabel = null;
     target.email = null;
     target.checkbox = null;
     target.spinnerCategory = null;
-    target.aaa = null;
-    target.rr = null;
+    target.tvLabelFrom = null;
+    target.rlFrom = null;
     target.fromedate = null;
-    target.aaaa = null;
-    target.rra = null;
+    target.tvLabelTo = null;
+    target.rlTo = null;
     target.toDate = null;
 
     // The five click-bound views are kept in fields so their listeners, which capture the
