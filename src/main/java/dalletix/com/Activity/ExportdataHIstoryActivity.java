@@ -269,7 +269,7 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
     }
 
     @OnClick(R.id.fromedate)
-    void frm() {
+    void fromDateClick() {
         // Datetype must be set before the dialog opens, because updateLabel reads it only when the
         // date is confirmed.
         Datetype = "from";
@@ -287,8 +287,8 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
     }
 
     @OnClick(R.id.to_date)
-    void to_date() {
-        // Marks the to-date field as the target for the next onDateSet, the same way frm marks the
+    void toDateClick() {
+        // Marks the to-date field as the target for the next onDateSet, the same way fromDateClick marks the
         // from-date field.
         Datetype = "to";
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -369,13 +369,13 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
 
 
     @OnClick(R.id.phone)
-    void onclick() {
+    void onCallClick() {
         Intent intentOptions = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", "18005550100", null));
         startActivity(intentOptions);
     }
 
     @OnClick(R.id.back)
-    void backonclick() {
+    void backClick() {
         finish();
     }
 

@@ -54,25 +54,25 @@ public class ExportdataHIstoryActivity_ViewBinding implements Unbinder {
     target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
     // One lookup serves both the field and the click handler; the description names both so a
     // missing view reports where it was needed.
-    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'backonclick'");
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'backClick'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
     // DebouncingOnClickListener drops a click that arrives while an earlier click is still being
-    // posted, so a double tap calls backonclick() once.
+    // posted, so a double tap calls backClick() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.backonclick();
+        target.backClick();
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.a, "field 'tvTitle'", RimouskiRegular_TextView.class);
-    view = Utils.findRequiredView(source, R.id.phone, "field 'phone' and method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.phone, "field 'phone' and method 'onCallClick'");
     target.phone = Utils.castView(view, R.id.phone, "field 'phone'", rimouskisb_TextView.class);
     phoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onclick();
+        target.onCallClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_send, "field 'btnSend' and method 'ExportClick'");
@@ -93,27 +93,27 @@ public class ExportdataHIstoryActivity_ViewBinding implements Unbinder {
     target.spinnerCategory = Utils.findRequiredViewAsType(source, R.id.spinnerCategory, "field 'spinnerCategory'", Spinner.class);
     target.tvLabelFrom = Utils.findRequiredViewAsType(source, R.id.aaa, "field 'tvLabelFrom'", rimouskisb_TextView.class);
     target.rlFrom = Utils.findRequiredViewAsType(source, R.id.rr, "field 'rlFrom'", RelativeLayout.class);
-    // Field and handler names differ here ('fromedate' and 'frm'); a rename on the activity must
+    // Field and handler names differ here ('fromedate' and 'fromDateClick'); a rename on the activity must
     // keep both in step.
-    view = Utils.findRequiredView(source, R.id.fromedate, "field 'fromedate' and method 'frm'");
+    view = Utils.findRequiredView(source, R.id.fromedate, "field 'fromedate' and method 'fromDateClick'");
     target.fromedate = Utils.castView(view, R.id.fromedate, "field 'fromedate'", rimouskisb_TextView.class);
     fromDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.frm();
+        target.fromDateClick();
       }
     });
     target.tvLabelTo = Utils.findRequiredViewAsType(source, R.id.aaaa, "field 'tvLabelTo'", rimouskisb_TextView.class);
     target.rlTo = Utils.findRequiredViewAsType(source, R.id.rra, "field 'rlTo'", RelativeLayout.class);
-    // The view id is to_date while the field is toDate and the handler is to_date().
-    view = Utils.findRequiredView(source, R.id.to_date, "field 'toDate' and method 'to_date'");
+    // The view id is to_date while the field is toDate and the handler is toDateClick().
+    view = Utils.findRequiredView(source, R.id.to_date, "field 'toDate' and method 'toDateClick'");
     target.toDate = Utils.castView(view, R.id.to_date, "field 'toDate'", rimouskisb_TextView.class);
     toDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.to_date();
+        target.toDateClick();
       }
     });
   }
