@@ -111,8 +111,8 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
     private DataManager manager;
     private long mBackPressed;
     String Emailvalue = "", Datetype = "";
-    DataManager.AllEmailcallback callemail;
-    private String[] arr = {"Blood Pressure Readings", "ECG Readings", "Weight Readings"};
+    DataManager.AllEmailcallback allEmailCallback;
+    private String[] categories = {"Blood Pressure Readings", "ECG Readings", "Weight Readings"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,7 +122,7 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
         ButterKnife.bind(this);
         manager = new DataManager();
         progress = new progresBar(this);
-        callemail = this;
+        allEmailCallback = this;
         mDrawerLayout = findViewById(R.id.drawer_layout);
         rlDrawer = findViewById(R.id.rlDrawer);
 
@@ -164,8 +164,8 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
         // The progress shown here is dismissed in onSuccess. The follow-up email-list call starts
         // without showing progress again.
         progress.Show();
-        getprofileRequest exportRequest = new getprofileRequest(SharedPrefrences.get_user_id(ExportdataHIstoryActivity.this), SharedPrefrences.get_uid(ExportdataHIstoryActivity.this), SharedPrefrences.get_clientid(ExportdataHIstoryActivity.this), SharedPrefrences.get_user_token(ExportdataHIstoryActivity.this));
-        manager.GetProfile(exportRequest, ExportdataHIstoryActivity.this);
+        getprofileRequest request = new getprofileRequest(SharedPrefrences.get_user_id(ExportdataHIstoryActivity.this), SharedPrefrences.get_uid(ExportdataHIstoryActivity.this), SharedPrefrences.get_clientid(ExportdataHIstoryActivity.this), SharedPrefrences.get_user_token(ExportdataHIstoryActivity.this));
+        manager.GetProfile(request, ExportdataHIstoryActivity.this);
 
 
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -211,7 +211,7 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
         });
         spinnerCategory = findViewById(R.id.spinnerCategory);
 
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, arr);
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, categories);
 
         spinnerCategory.setAdapter(arrayAdapter);
 
@@ -219,7 +219,7 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int postion, long l) {
                 // Maps the spinner position to the type string sent to the server, following the
-                // order of arr. Position 1, "ECG Readings", sends "Pulse". If arr is reordered,
+                // order of categories. Position 1, "ECG Readings", sends "Pulse". If categories is reordered,
                 // this mapping must be changed to match.
                 if (postion == 0)
                     Type = "BPM";
@@ -479,7 +479,7 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
     }
 
     @Override
-    public void onSuccess(int from, getprofileResponse body) throws JsonIOException {
+    public void onSuccess(int statusCode, getprofileResponse body) throws JsonIOException {
         progress.Dismiss();
         // This reads getEmail() directly, so a null email or null data object in the response
         // would throw here.
@@ -488,13 +488,13 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
         } else {
             Emailvalue = body.getData().getEmail();
         }
-        manager.GetAllEmail(SharedPrefrences.get_uid(ExportdataHIstoryActivity.this), SharedPrefrences.get_clientid(ExportdataHIstoryActivity.this), SharedPrefrences.get_user_token(ExportdataHIstoryActivity.this), callemail);
+        manager.GetAllEmail(SharedPrefrences.get_uid(ExportdataHIstoryActivity.this), SharedPrefrences.get_clientid(ExportdataHIstoryActivity.this), SharedPrefrences.get_user_token(ExportdataHIstoryActivity.this), allEmailCallback);
 
     }
 
 
     @Override
-    public void onSucess(int from, newdevicesetupResponse body) throws JsonIOException {
+    public void onSucess(int statusCode, newdevicesetupResponse body) throws JsonIOException {
         progress.Dismiss();
         new AlertDialog.Builder(this, R.style.DialogThemee)
                 .setTitle(body.getStatus())
@@ -510,7 +510,7 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
     }
 
     @Override
-    public void onSucess(int from, AllEmailresponse body) throws JsonIOException {
+    public void onSucess(int statusCode, AllEmailresponse body) throws JsonIOException {
 
         String[] emails = new String[body.getData().size()];
         for (int i = 0; i < body.getData().size(); i++) {
@@ -523,11 +523,11 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
     }
 
     @Override
-    public void onError(int from, ResponseBody errorBody) {
+    public void onError(int statusCode, ResponseBody errorBody) {
         progress.Dismiss();
         // A 401 clears the login flag and returns to login only after the user presses Ok. The
         // dialog cannot be cancelled, so that step cannot be skipped.
-        if (from == 401) {
+        if (statusCode == 401) {
             try {
                 // The error body is expected to be JSON with an "errors" string. If it is not, the
                 // session ends at once, without the dialog.
@@ -558,7 +558,7 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
                 startActivity(new Intent(ExportdataHIstoryActivity.this, LoginActivity.class));
                 finish();
             }
-        } else if (from == 422) {
+        } else if (statusCode == 422) {
             try {
                 JSONObject object = new JSONObject(errorBody.string());
                 new AlertDialog.Builder(this, R.style.DialogThemee)
