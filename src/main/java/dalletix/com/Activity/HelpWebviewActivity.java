@@ -200,14 +200,14 @@ public class HelpWebviewActivity extends Activity implements View.OnClickListene
                 // Builds an ACTION_SEND text/plain intent with a subject and a recommendation
                 // message, shown through a chooser titled "choose one".
                 try {
-                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
-                    sendIntent.putExtra("android.intent.extra.SUBJECT", "Health Tracker");
-                    String sAux = "\nLet me recommend you this application\n\n";
-                    sAux = sAux + "https://play.google.com/store/apps/details?id=" + "dalletix.com" + "\n\n";
-                    sendIntent.putExtra("android.intent.extra.TEXT", sAux);
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Health Tracker");
+                    String shareMessage = "\nLet me recommend you this application\n\n";
+                    shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + "dalletix.com" + "\n\n";
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                     startActivity(Intent.createChooser(sendIntent, "choose one"));
-                } catch (Exception localException) {
+                } catch (Exception e) {
                 }
                 break;
 

@@ -397,10 +397,10 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                 try {
                     Intent i = new Intent(Intent.ACTION_SEND);
                     i.setType("text/plain");
-                    String sAux = "\nLet me recommend you this application\n\n";
-                    sAux += "https://play.google.com/store/apps/details?id=" + "dalletix.com" + "\n\n";
+                    String shareMessage = "\nLet me recommend you this application\n\n";
+                    shareMessage += "https://play.google.com/store/apps/details?id=" + "dalletix.com" + "\n\n";
                     i.putExtra(Intent.EXTRA_SUBJECT, "Vive Precision");
-                    i.putExtra(Intent.EXTRA_TEXT, sAux);
+                    i.putExtra(Intent.EXTRA_TEXT, shareMessage);
                     startActivity(Intent.createChooser(i, "choose one"));
                 } catch (Exception e) {
 
