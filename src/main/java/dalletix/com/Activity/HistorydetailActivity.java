@@ -81,9 +81,9 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
     @BindView(R.id.tv_presure)
     rimouskisb_TextView tvPresure;
     @BindView(R.id.d)
-    rimouskisb_TextView d;
+    rimouskisb_TextView tvLabelEntries;
     @BindView(R.id.a)
-    rimouskisb_TextView a;
+    rimouskisb_TextView tvLabelMonth;
     @BindView(R.id.tv_avrg)
     rimouskisb_TextView tvAvrg;
     @BindView(R.id.tv_avpulse)
@@ -113,7 +113,7 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
     @BindView(R.id.ll_pulse)
     LinearLayout llPulse;
     String Id;
-    int eop;
+    int selectedPosition;
     String type = "BPM";
     DataManager manger;
     progresBar progress;
@@ -505,20 +505,20 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
                     case 1:
                 // The position is kept in a field because the dialog's click handler reads it
                 // later.
-                eop = position;
+                selectedPosition = position;
 
                 if (type.equalsIgnoreCase("BPM")){
                     Intent intent = new Intent(HistorydetailActivity.this, UpdateManualEntry_Activity.class);
 
                     intent.putExtra("intent", "bpm");
-                    intent.putExtra("id", arrlist.get(eop).getId());
-                    intent.putExtra("type", arrlist.get(eop).getEntry_type());
-                    intent.putExtra("Sys", arrlist.get(eop).getSystolic());
-                    intent.putExtra("dia", arrlist.get(eop).getDiastolic());
-                    intent.putExtra("bpplus", arrlist.get(eop).getBpm_pulse());
-                    intent.putExtra("date", arrlist.get(eop).getDate_for_update());
-                    intent.putExtra("time", arrlist.get(eop).getTime());
-                    intent.putExtra("note", arrlist.get(eop).getNotes());
+                    intent.putExtra("id", arrlist.get(selectedPosition).getId());
+                    intent.putExtra("type", arrlist.get(selectedPosition).getEntry_type());
+                    intent.putExtra("Sys", arrlist.get(selectedPosition).getSystolic());
+                    intent.putExtra("dia", arrlist.get(selectedPosition).getDiastolic());
+                    intent.putExtra("bpplus", arrlist.get(selectedPosition).getBpm_pulse());
+                    intent.putExtra("date", arrlist.get(selectedPosition).getDate_for_update());
+                    intent.putExtra("time", arrlist.get(selectedPosition).getTime());
+                    intent.putExtra("note", arrlist.get(selectedPosition).getNotes());
                     // The extras are keyed by the lowercase "intent" value, and "weight_type" is
                     // always sent, empty for non-weight entries.
                     intent.putExtra("weight_type", "");
@@ -529,12 +529,12 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
                     Intent intent = new Intent(HistorydetailActivity.this, UpdateManualEntry_Activity.class);
 
                     intent.putExtra("intent", "pulse");
-                    intent.putExtra("id", arrlist.get(eop).getId());
-                    intent.putExtra("type", arrlist.get(eop).getEntry_type());
-                    intent.putExtra("pulse", arrlist.get(eop).getPulse());
-                    intent.putExtra("date", arrlist.get(eop).getDate_for_update());
-                    intent.putExtra("time", arrlist.get(eop).getTime());
-                    intent.putExtra("note", arrlist.get(eop).getNotes());
+                    intent.putExtra("id", arrlist.get(selectedPosition).getId());
+                    intent.putExtra("type", arrlist.get(selectedPosition).getEntry_type());
+                    intent.putExtra("pulse", arrlist.get(selectedPosition).getPulse());
+                    intent.putExtra("date", arrlist.get(selectedPosition).getDate_for_update());
+                    intent.putExtra("time", arrlist.get(selectedPosition).getTime());
+                    intent.putExtra("note", arrlist.get(selectedPosition).getNotes());
                     intent.putExtra("weight_type", "");
                     startActivity(intent);
                 }
@@ -542,13 +542,13 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
                     Intent intent = new Intent(HistorydetailActivity.this, UpdateManualEntry_Activity.class);
 
                     intent.putExtra("intent", "weight");
-                    intent.putExtra("id", arrlist.get(eop).getId());
-                    intent.putExtra("type", arrlist.get(eop).getEntry_type());
-                    intent.putExtra("weight", arrlist.get(eop).getWeight());
-                    intent.putExtra("date", arrlist.get(eop).getDate_for_update());
-                    intent.putExtra("time", arrlist.get(eop).getTime());
-                    intent.putExtra("note", arrlist.get(eop).getNotes());
-                    intent.putExtra("weight_type", arrlist.get(eop).getWeight_type());
+                    intent.putExtra("id", arrlist.get(selectedPosition).getId());
+                    intent.putExtra("type", arrlist.get(selectedPosition).getEntry_type());
+                    intent.putExtra("weight", arrlist.get(selectedPosition).getWeight());
+                    intent.putExtra("date", arrlist.get(selectedPosition).getDate_for_update());
+                    intent.putExtra("time", arrlist.get(selectedPosition).getTime());
+                    intent.putExtra("note", arrlist.get(selectedPosition).getNotes());
+                    intent.putExtra("weight_type", arrlist.get(selectedPosition).getWeight_type());
                     startActivity(intent);
                 }
 
@@ -558,7 +558,7 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
 
                     case 2:
                         // delete
-                        eop = position;
+                        selectedPosition = position;
                         AlertDialog.Builder builder2 = new AlertDialog.Builder(HistorydetailActivity.this);
                         builder2.setMessage("Are you sure you want to delete this entry?");
                         builder2.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -567,7 +567,7 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
                                 progress.Show();
                                 manger.DeleteHistory(SharedPrefrences.get_uid(HistorydetailActivity.this),
                                         SharedPrefrences.get_clientid(HistorydetailActivity.this), SharedPrefrences.get_user_token(HistorydetailActivity.this),
-                                        SharedPrefrences.get_user_id(HistorydetailActivity.this), arrlist.get(eop).getId(), dltcallBack);
+                                        SharedPrefrences.get_user_id(HistorydetailActivity.this), arrlist.get(selectedPosition).getId(), dltcallBack);
 
                             }
                         });
@@ -641,19 +641,19 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
      */
     @Override
     public void onEditClick(int position) {
-        eop = position;
+        selectedPosition = position;
         if (type.equalsIgnoreCase("BPM")){
             Intent intent = new Intent(HistorydetailActivity.this, UpdateManualEntry_Activity.class);
 
             intent.putExtra("intent", "bpm");
-            intent.putExtra("id", arrlist.get(eop).getId());
-            intent.putExtra("type", arrlist.get(eop).getEntry_type());
-            intent.putExtra("Sys", arrlist.get(eop).getSystolic());
-            intent.putExtra("dia", arrlist.get(eop).getDiastolic());
-            intent.putExtra("bpplus", arrlist.get(eop).getBpm_pulse());
-            intent.putExtra("date", arrlist.get(eop).getDate_for_update());
-            intent.putExtra("time", arrlist.get(eop).getTime());
-            intent.putExtra("note", arrlist.get(eop).getNotes());
+            intent.putExtra("id", arrlist.get(selectedPosition).getId());
+            intent.putExtra("type", arrlist.get(selectedPosition).getEntry_type());
+            intent.putExtra("Sys", arrlist.get(selectedPosition).getSystolic());
+            intent.putExtra("dia", arrlist.get(selectedPosition).getDiastolic());
+            intent.putExtra("bpplus", arrlist.get(selectedPosition).getBpm_pulse());
+            intent.putExtra("date", arrlist.get(selectedPosition).getDate_for_update());
+            intent.putExtra("time", arrlist.get(selectedPosition).getTime());
+            intent.putExtra("note", arrlist.get(selectedPosition).getNotes());
             intent.putExtra("weight_type", "");
             startActivity(intent);
 
@@ -662,14 +662,14 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
             Intent intent = new Intent(HistorydetailActivity.this, UpdateManualEntry_Activity.class);
 
             intent.putExtra("intent", "pulse");
-            intent.putExtra("id", arrlist.get(eop).getId());
-            intent.putExtra("type", arrlist.get(eop).getEntry_type());
-            intent.putExtra("pulse", arrlist.get(eop).getPulse());
-            intent.putExtra("date", arrlist.get(eop).getDate_for_update());
-            intent.putExtra("time", arrlist.get(eop).getTime());
-            intent.putExtra("note", arrlist.get(eop).getNotes());
-            intent.putExtra("ecg_data", arrlist.get(eop).getEcg_data());
-            intent.putExtra("sort", arrlist.get(eop).getSort());
+            intent.putExtra("id", arrlist.get(selectedPosition).getId());
+            intent.putExtra("type", arrlist.get(selectedPosition).getEntry_type());
+            intent.putExtra("pulse", arrlist.get(selectedPosition).getPulse());
+            intent.putExtra("date", arrlist.get(selectedPosition).getDate_for_update());
+            intent.putExtra("time", arrlist.get(selectedPosition).getTime());
+            intent.putExtra("note", arrlist.get(selectedPosition).getNotes());
+            intent.putExtra("ecg_data", arrlist.get(selectedPosition).getEcg_data());
+            intent.putExtra("sort", arrlist.get(selectedPosition).getSort());
             intent.putExtra("weight_type", "");
             startActivity(intent);
         }
@@ -677,22 +677,22 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
             Intent intent = new Intent(HistorydetailActivity.this, UpdateManualEntry_Activity.class);
 
             intent.putExtra("intent", "weight");
-            intent.putExtra("id", arrlist.get(eop).getId());
-            intent.putExtra("type", arrlist.get(eop).getEntry_type());
-            intent.putExtra("weight", arrlist.get(eop).getWeight());
-            intent.putExtra("date", arrlist.get(eop).getDate_for_update());
-            intent.putExtra("time", arrlist.get(eop).getTime());
-            intent.putExtra("note", arrlist.get(eop).getNotes());
-            intent.putExtra("weight_type", arrlist.get(eop).getWeight_type());
+            intent.putExtra("id", arrlist.get(selectedPosition).getId());
+            intent.putExtra("type", arrlist.get(selectedPosition).getEntry_type());
+            intent.putExtra("weight", arrlist.get(selectedPosition).getWeight());
+            intent.putExtra("date", arrlist.get(selectedPosition).getDate_for_update());
+            intent.putExtra("time", arrlist.get(selectedPosition).getTime());
+            intent.putExtra("note", arrlist.get(selectedPosition).getNotes());
+            intent.putExtra("weight_type", arrlist.get(selectedPosition).getWeight_type());
             startActivity(intent);
         }
     }
 
     @Override
     public void onDeleteClick(int position) {
-        // eop is read when "Yes" is tapped, so the delete uses the row that was pressed last,
+        // selectedPosition is read when "Yes" is tapped, so the delete uses the row pressed last,
         // taken from the current arrlist.
-        eop  = position;
+        selectedPosition  = position;
         AlertDialog.Builder builder2 = new AlertDialog.Builder(HistorydetailActivity.this);
         builder2.setMessage("Are you sure you want to delete this entry?");
         builder2.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -701,7 +701,7 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
                 progress.Show();
                 manger.DeleteHistory(SharedPrefrences.get_uid(HistorydetailActivity.this),
                         SharedPrefrences.get_clientid(HistorydetailActivity.this), SharedPrefrences.get_user_token(HistorydetailActivity.this),
-                        SharedPrefrences.get_user_id(HistorydetailActivity.this), arrlist.get(eop).getId(), dltcallBack);
+                        SharedPrefrences.get_user_id(HistorydetailActivity.this), arrlist.get(selectedPosition).getId(), dltcallBack);
 
             }
         });
@@ -720,13 +720,13 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
     @Override
     public void onReportClick(int position) {
 
-        eop = position;
+        selectedPosition = position;
         Intent intent = new Intent(HistorydetailActivity.this, GraphECG_Activity.class);
-        intent.putExtra("graph",arrlist.get(eop).getEcg_data());
-        intent.putExtra("sort",arrlist.get(eop).getSort());
-        intent.putExtra("pulse",arrlist.get(eop).getPulse());
-        intent.putExtra("date",arrlist.get(eop).getDate());
-        intent.putExtra("time",arrlist.get(eop).getTime());
+        intent.putExtra("graph",arrlist.get(selectedPosition).getEcg_data());
+        intent.putExtra("sort",arrlist.get(selectedPosition).getSort());
+        intent.putExtra("pulse",arrlist.get(selectedPosition).getPulse());
+        intent.putExtra("date",arrlist.get(selectedPosition).getDate());
+        intent.putExtra("time",arrlist.get(selectedPosition).getTime());
         startActivity(intent);
     }
 }

@@ -111,14 +111,14 @@ public class HistorydetailActivity_ViewBinding implements Unbinder {
     target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'tvWeight'", RimouskiRegular_TextView.class);
     // Same required, typed lookup for the summary and history views; a wrong type in the layout
     // fails here.
-    target.a = Utils.findRequiredViewAsType(source, R.id.a, "field 'a'", rimouskisb_TextView.class);
+    target.tvLabelMonth = Utils.findRequiredViewAsType(source, R.id.a, "field 'tvLabelMonth'", rimouskisb_TextView.class);
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", rimouskisb_TextView.class);
     target.txtavrg = Utils.findRequiredViewAsType(source, R.id.txtavrg, "field 'txtavrg'", rimouskisb_TextView.class);
     target.tvAvrg = Utils.findRequiredViewAsType(source, R.id.tv_avrg, "field 'tvAvrg'", rimouskisb_TextView.class);
     target.llPlus = Utils.findRequiredViewAsType(source, R.id.llPlus, "field 'llPlus'", LinearLayout.class);
     target.textpulse = Utils.findRequiredViewAsType(source, R.id.textpulse, "field 'textpulse'", rimouskisb_TextView.class);
     target.textpulseValue = Utils.findRequiredViewAsType(source, R.id.textpulseValue, "field 'textpulseValue'", rimouskisb_TextView.class);
-    target.d = Utils.findRequiredViewAsType(source, R.id.d, "field 'd'", rimouskisb_TextView.class);
+    target.tvLabelEntries = Utils.findRequiredViewAsType(source, R.id.d, "field 'tvLabelEntries'", rimouskisb_TextView.class);
     target.tvEntries = Utils.findRequiredViewAsType(source, R.id.tv_entries, "field 'tvEntries'", rimouskisb_TextView.class);
     target.llDate = Utils.findRequiredViewAsType(source, R.id.ll_date, "field 'llDate'", LinearLayout.class);
     target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", rimouskisb_TextView.class);
@@ -168,14 +168,14 @@ public class HistorydetailActivity_ViewBinding implements Unbinder {
     target.tvPulse = null;
     target.rlWeight = null;
     target.tvWeight = null;
-    target.a = null;
+    target.tvLabelMonth = null;
     target.tvDate = null;
     target.txtavrg = null;
     target.tvAvrg = null;
     target.llPlus = null;
     target.textpulse = null;
     target.textpulseValue = null;
-    target.d = null;
+    target.tvLabelEntries = null;
     target.tvEntries = null;
     target.llDate = null;
     target.tvMonth = null;
