@@ -438,7 +438,7 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
      * receives the tapped item's index in this creation order.
      */
     private void SwipeList() {
-// step 1. create a MenuCreator
+// create a MenuCreator
         SwipeMenuCreator creator = new SwipeMenuCreator() {
 
             @Override
@@ -494,7 +494,7 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
         // set creator
         listHistory.setMenuCreator(creator);
 
-        // step 2. listener item click event
+        // listener item click event
         listHistory.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
