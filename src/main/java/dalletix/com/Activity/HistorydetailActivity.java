@@ -216,15 +216,13 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
             // Averages are cut at the first dot, not rounded. For example "120.6" becomes
             // "120" and "79.2" becomes "79". A value without a dot is used as it is.
             if (historyDetailResponse.getAvg().getAvgp().contains(".")) {
-                String substr = historyDetailResponse.getAvg().getAvgp();
-                MainSys = substr.split("\\.")[0];
+                MainSys = historyDetailResponse.getAvg().getAvgp().split("\\.")[0];
             } else {
                 MainSys = historyDetailResponse.getAvg().getAvgp();
             }
 
             if (historyDetailResponse.getAvg().getAvgd().contains(".")) {
-                String substr1 = historyDetailResponse.getAvg().getAvgd();
-                MainDia = substr1.split("\\.")[0];
+                MainDia = historyDetailResponse.getAvg().getAvgd().split("\\.")[0];
             } else {
                 MainDia = historyDetailResponse.getAvg().getAvgd();
             }
