@@ -459,17 +459,17 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
 
                 //-----------------update---------------------//
                 // create "update" item
-                SwipeMenuItem Update = new SwipeMenuItem(
+                SwipeMenuItem updateItem = new SwipeMenuItem(
                         getApplicationContext());
                 // set item background
-                Update.setBackground(new ColorDrawable(Color.rgb(0xC9, 0xC9, 0xCE)));
+                updateItem.setBackground(new ColorDrawable(Color.rgb(0xC9, 0xC9, 0xCE)));
                 // set item width
-                Update.setWidth(dp2px(90));
-                Update.setTitle("Edit");
-                Update.setTitleSize(18);
-                Update.setTitleColor(Color.WHITE);
+                updateItem.setWidth(dp2px(90));
+                updateItem.setTitle("Edit");
+                updateItem.setTitleSize(18);
+                updateItem.setTitleColor(Color.WHITE);
                 // add to menu
-                menu.addMenuItem(Update);
+                menu.addMenuItem(updateItem);
                 //-----------------delete---------------------//
                 // create "delete" item
                 SwipeMenuItem deleteItem = new SwipeMenuItem(
@@ -557,9 +557,9 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
                     case 2:
                         // delete
                         selectedPosition = position;
-                        AlertDialog.Builder builder2 = new AlertDialog.Builder(HistorydetailActivity.this);
-                        builder2.setMessage("Are you sure you want to delete this entry?");
-                        builder2.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(HistorydetailActivity.this);
+                        builder.setMessage("Are you sure you want to delete this entry?");
+                        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
 
                                 progress.Show();
@@ -569,12 +569,12 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
 
                             }
                         });
-                        builder2.setNegativeButton("No", new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
 
                             }
                         });
-                        builder2.create().show();
+                        builder.create().show();
                         break;
                 }
 
@@ -691,9 +691,9 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
         // selectedPosition is read when "Yes" is tapped, so the delete uses the row pressed last,
         // taken from the current arrlist.
         selectedPosition  = position;
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(HistorydetailActivity.this);
-        builder2.setMessage("Are you sure you want to delete this entry?");
-        builder2.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(HistorydetailActivity.this);
+        builder.setMessage("Are you sure you want to delete this entry?");
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
                 progress.Show();
@@ -703,12 +703,12 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
 
             }
         });
-        builder2.setNegativeButton("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
             }
         });
-        builder2.create().show();
+        builder.create().show();
     }
 
     /**
