@@ -127,11 +127,11 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
     private BluetoothAdapter bluetoothAdapter;
     private DataManager datamanager;
     /**
-     * alertDialog guards the blood-pressure "not found" dialog, alertDialog2 the ECG "not found"
-     * dialog and alertDialog1 the ECG failure dialog. Each is set to null when a sync starts, so
-     * at most one of each is shown per sync.
+     * bpNotFoundDialog guards the blood-pressure "not found" dialog, ecgNotFoundDialog the ECG
+     * "not found" dialog and ecgFailureDialog the ECG failure dialog. Each is set to null when a
+     * sync starts, so at most one of each is shown per sync.
      */
-    AlertDialog alertDialog1, alertDialog2, alertDialog;
+    AlertDialog ecgFailureDialog, ecgNotFoundDialog, bpNotFoundDialog;
     /**
      * Holds the BPMManager returned by initializeManager; onDeviceSelected sets its logger and
      * queues the connection through it.
@@ -153,7 +153,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
      */
     private static final int REQUEST_PERMISSION_REQ_CODE = 34;
     /**
-     * The ECG device found by scanCallback1, which the reconnect loop in SyncEcgData connects to.
+     * The ECG device found by ecgScanCallback, which the reconnect loop in SyncEcgData connects to.
      */
     BluetoothDevice device;
     private CallBack call;
@@ -470,7 +470,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                     Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                     startActivityForResult(enableBtIntent, 1);
                 } else {
-                    alertDialog = null;
+                    bpNotFoundDialog = null;
                     progress.Show();
                     startScan();
                 }
@@ -483,8 +483,8 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                     startActivityForResult(enableBtIntent, 2);
                 } else {
                     progress.Show();
-                    alertDialog1 = null;
-                    alertDialog2 = null;
+                    ecgFailureDialog = null;
+                    ecgNotFoundDialog = null;
                     connect = false;
                     StartScanEcg();
                 }
@@ -512,7 +512,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
 
     /**
      * Scans with an empty filter that matches every advertiser and delivers results in one-second
-     * batches to scanCallback1, which looks for the stored ECG address.
+     * batches to ecgScanCallback, which looks for the stored ECG address.
      */
     private void StartScanEcg() {
         final BluetoothLeScannerCompat scanner = BluetoothLeScannerCompat.getScanner();
@@ -524,7 +524,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                 .build();
         final List<ScanFilter> filters = new ArrayList<>();
         filters.add(new ScanFilter.Builder().build());
-        scanner.startScan(filters, settings, scanCallback1);
+        scanner.startScan(filters, settings, ecgScanCallback);
     }
 
     /**
@@ -575,7 +575,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
      * Only batch results are handled because the report delay is 1000 ms; the single-result and
      * failure callbacks do nothing.
      */
-    private ScanCallback scanCallback1 = new ScanCallback() {
+    private ScanCallback ecgScanCallback = new ScanCallback() {
         @RequiresApi(api = android.os.Build.VERSION_CODES.LOLLIPOP)
         @Override
         public void onBatchScanResults(@androidx.annotation.NonNull final List<ScanResult> results) {
@@ -604,11 +604,11 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
             });
 
             // The null check builds and shows the dialog at most once until a new ECG sync resets
-            // alertDialog2.
-            if (alertDialog2 == null) {
-                alertDialog2 = builder.create();
-                if (!alertDialog2.isShowing()) {
-                    alertDialog2.show();
+            // ecgNotFoundDialog.
+            if (ecgNotFoundDialog == null) {
+                ecgNotFoundDialog = builder.create();
+                if (!ecgNotFoundDialog.isShowing()) {
+                    ecgNotFoundDialog.show();
                 }
             }
         }
@@ -622,7 +622,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
         }
     };
     /**
-     * Same flow as scanCallback1 for the blood-pressure monitor, matching the id stored by
+     * Same flow as ecgScanCallback for the blood-pressure monitor, matching the id stored by
      * set_DeviceId; a match hands the device and its advertised name to onDeviceSelected.
      */
     private ScanCallback scanCallback = new ScanCallback() {
@@ -646,10 +646,10 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            if (alertDialog == null) {
-                alertDialog = builder.create();
-                if (!alertDialog.isShowing()) {
-                    alertDialog.show();
+            if (bpNotFoundDialog == null) {
+                bpNotFoundDialog = builder.create();
+                if (!bpNotFoundDialog.isShowing()) {
+                    bpNotFoundDialog.show();
                 }
             }
         }
@@ -718,7 +718,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
 
     private void stopScanEcg() {
         final BluetoothLeScannerCompat scanner = BluetoothLeScannerCompat.getScanner();
-        scanner.stopScan(scanCallback1);
+        scanner.stopScan(ecgScanCallback);
     }
 
     /**
@@ -1179,11 +1179,11 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            // The failure dialog is built at most once until a new ECG sync resets alertDialog1.
-            if (alertDialog1 == null) {
-                alertDialog1 = builder.create();
-                if (!alertDialog1.isShowing()) {
-                    alertDialog1.show();
+            // The failure dialog is built at most once until a new ECG sync resets ecgFailureDialog.
+            if (ecgFailureDialog == null) {
+                ecgFailureDialog = builder.create();
+                if (!ecgFailureDialog.isShowing()) {
+                    ecgFailureDialog.show();
                 }
             }
         }
@@ -1201,15 +1201,15 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             if (resultCode == -1) {
-                alertDialog = null;
+                bpNotFoundDialog = null;
                 progress.Show();
                 startScan();
             }
         } else if (requestCode == 2) {
             if (resultCode == -1) {
                 progress.Show();
-                alertDialog1 = null;
-                alertDialog2 = null;
+                ecgFailureDialog = null;
+                ecgNotFoundDialog = null;
                 connect = false;
                 StartScanEcg();
             }
