@@ -199,13 +199,13 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
      * zero.
      */
     int ecgDataCount = 0;
-    Dialog dialog_Forgot;
+    Dialog rateDialog;
     /**
      * Samples decoded from one ECG event by ConvertByteToBinery; cleared before each event and
-     * then copied into temp, whose text form is uploaded.
+     * then copied into ecgSamples, whose text form is uploaded.
      */
     ArrayList<Integer> intData = new ArrayList<>();
-    int[] temp;
+    int[] ecgSamples;
     String value = "";
     DataManager.update_user_device_statusCallback Callback;
     /**
@@ -238,9 +238,9 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
         final BluetoothManager manager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
         // The adapter is read once here; both sync buttons check isEnabled on it before scanning.
         bluetoothAdapter = manager.getAdapter();
-        dialog_Forgot = new Dialog(HomePage_Activity.this);
+        rateDialog = new Dialog(HomePage_Activity.this);
         // Asked for once, before the rating dialog first gets its content.
-        dialog_Forgot.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         datamanager = new DataManager();
         progress = new progresBar(this);
         mDrawerLayout = findViewById(R.id.drawer_layout);
@@ -901,7 +901,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
         // The rating prompt depends on show_popup alone, even when the status was not Success, and
         // is skipped while the dialog is already showing.
         if (resp.getShow_popup().equalsIgnoreCase("true")) {
-            if (!dialog_Forgot.isShowing())
+            if (!rateDialog.isShowing())
                 RateUs(HomePage_Activity.this);
         }
 
@@ -926,11 +926,11 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                         .setCancelable(false)
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
-                                arg0.dismiss();
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
                                 SharedPrefrences.set_loginbool(HomePage_Activity.this, false);
-                                Intent Intent = new Intent(HomePage_Activity.this, LoginActivity.class);
-                                startActivity(Intent);
+                                Intent intent = new Intent(HomePage_Activity.this, LoginActivity.class);
+                                startActivity(intent);
                                 finish();
 
                             }
@@ -956,8 +956,8 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                         .setMessage(jsonObject.getString("errors"))
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
-                                arg0.dismiss();
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
                             }
                         })
                         .show();
@@ -1002,7 +1002,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
     @Override
     public void onSucess(int statuscode, UpdateResponse resp) throws JsonIOException {
         progress.Dismiss();
-        dialog_Forgot.cancel();
+        rateDialog.cancel();
         if (playRating) {
             Uri uri = Uri.parse("market://details?id=" + getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -1022,16 +1022,16 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
      * Each button sends a different status string with "false" as the second value.
      */
     public void RateUs(final Context context) {
-        dialog_Forgot.setContentView(R.layout.rateandreview);
-        dialog_Forgot.onBackPressed();
-        dialog_Forgot.setCanceledOnTouchOutside(false);
-        dialog_Forgot.setCancelable(false);
-        dialog_Forgot.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialog_Forgot.onBackPressed();
-        dialog_Forgot.show();
-        TextView txtclick = dialog_Forgot.findViewById(R.id.click);
-        TextView txtDecline = dialog_Forgot.findViewById(R.id.cancel);
-        TextView txtlater = dialog_Forgot.findViewById(R.id.later);
+        rateDialog.setContentView(R.layout.rateandreview);
+        rateDialog.onBackPressed();
+        rateDialog.setCanceledOnTouchOutside(false);
+        rateDialog.setCancelable(false);
+        rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        rateDialog.onBackPressed();
+        rateDialog.show();
+        TextView txtclick = rateDialog.findViewById(R.id.click);
+        TextView txtDecline = rateDialog.findViewById(R.id.cancel);
+        TextView txtlater = rateDialog.findViewById(R.id.later);
 
         // The view with id click sets playRating, so the store page opens after the status
         // "reviewed" is saved.
@@ -1143,9 +1143,9 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
             }
             // Copies the samples into an int array so Arrays.toString can send them as text, for
             // example "[528, 17]".
-            temp = new int[intData.size()];
+            ecgSamples = new int[intData.size()];
             for (int i = 0; i < intData.size(); i++) {
-                temp[i] = intData.get(i);
+                ecgSamples[i] = intData.get(i);
             }
 
             String Arrhythmia = filterReslt(event.getResult());
@@ -1167,7 +1167,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
             // The request carries the heart rate, the Pulse type, the serialized samples and the
             // label string, with the BP-specific fields left empty.
             addmanualrequest addmanualrequest = new addmanualrequest(SharedPrefrences.get_user_id(this), "", "", "" + event.getData().hr, "Pulse", "", dateStr, timeStr, "", SharedPrefrences.get_uid(this), SharedPrefrences.get_clientid(this),
-                    SharedPrefrences.get_user_token(this), "", "", Arrays.toString(temp), Arrhythmia);
+                    SharedPrefrences.get_user_token(this), "", "", Arrays.toString(ecgSamples), Arrhythmia);
             datamanager.AddManual(addmanualrequest, this);
         } else {
             progress.Dismiss();
@@ -1220,19 +1220,19 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                         totalstepstring = totalcalstring = "";
                         subscribe();
                         subscribeCal();
-                        final Handler handler12 = new Handler();
-                        Runnable r12 = new Runnable() {
+                        final Handler pollHandler = new Handler();
+                        Runnable poll = new Runnable() {
                             public void run() {
                                 // Polls every 500 ms, until the activity is destroyed, while either
                                 // total string is still empty. It then posts one googlefitdata
                                 // with both strings and the date and time captured in onCreate.
                                 if (totalcalstring.equalsIgnoreCase("") || totalstepstring.equalsIgnoreCase("")) {
                                     if (!isDestroyed()) {
-                                        handler12.postDelayed(this, 500);
+                                        pollHandler.postDelayed(this, 500);
                                     }
                                 } else {
 
-                                    handler12.removeMessages(0);
+                                    pollHandler.removeMessages(0);
                                     googlefitdata googlefitdata = new googlefitdata(totalstepstring, totalcalstring, currentDate, currenttime, "");
                                     ArrayList<googlefitdata> googlefitdatas = new ArrayList<>();
                                     googlefitdatas.add(googlefitdata);
@@ -1243,7 +1243,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                             }
                         };
 
-                        handler12.postDelayed(r12, 500);
+                        pollHandler.postDelayed(poll, 500);
                         break;
                 }
             }
@@ -1298,16 +1298,16 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
             totalstepstring = totalcalstring = "";
             subscribe();
             subscribeCal();
-            final Handler handler12 = new Handler();
-            Runnable r12 = new Runnable() {
+            final Handler pollHandler = new Handler();
+            Runnable poll = new Runnable() {
                 public void run() {
                     if (totalcalstring.equalsIgnoreCase("") || totalstepstring.equalsIgnoreCase("")) {
                         if (!isDestroyed()) {
-                            handler12.postDelayed(this, 500);
+                            pollHandler.postDelayed(this, 500);
                         }
                     } else {
 
-                        handler12.removeMessages(0);
+                        pollHandler.removeMessages(0);
 
                         googlefitdata googlefitdata = new googlefitdata(totalstepstring, totalcalstring, currentDate, currenttime, "");
                         ArrayList<googlefitdata> googlefitdatas = new ArrayList<>();
@@ -1319,7 +1319,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                 }
             };
 
-            handler12.postDelayed(r12, 500);
+            pollHandler.postDelayed(poll, 500);
 
         }
     }
