@@ -1192,7 +1192,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * -1 is RESULT_OK. Codes 1 and 2 resume the BP or ECG sync after the user enabled Bluetooth,
+     * Codes 1 and 2 resume the BP or ECG sync after the user enabled Bluetooth,
      * and the OAuth code repeats the read-and-post sequence of connect once Google Fit access is
      * granted.
      */
@@ -1200,13 +1200,13 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 bpNotFoundDialog = null;
                 progress.Show();
                 startScan();
             }
         } else if (requestCode == 2) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 progress.Show();
                 ecgFailureDialog = null;
                 ecgNotFoundDialog = null;
