@@ -82,23 +82,23 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
     @BindView(R.id.email)
     AutoCompleteTextView email;
     @BindView(R.id.a)
-    RimouskiRegular_TextView a;
+    RimouskiRegular_TextView tvTitle;
     @BindView(R.id.aaa)
-    rimouskisb_TextView aaa;
+    rimouskisb_TextView tvLabelFrom;
     @BindView(R.id.to_date)
     rimouskisb_TextView toDate;
     @BindView(R.id.fromedate)
     rimouskisb_TextView fromedate;
     @BindView(R.id.aaaa)
-    rimouskisb_TextView aaaa;
+    rimouskisb_TextView tvLabelTo;
     @BindView(R.id.rr)
-    RelativeLayout rr;
+    RelativeLayout rlFrom;
     @BindView(R.id.checkbox)
     CheckBox checkbox;
     @BindView(R.id.rra)
-    RelativeLayout rra;
+    RelativeLayout rlTo;
     @BindView(R.id.c)
-    rimouskisb_TextView c;
+    rimouskisb_TextView tvLabel;
     @BindView(R.id.phone)
     rimouskisb_TextView phone;
     @BindView(R.id.btn_send)
@@ -111,8 +111,8 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
     private DataManager manager;
     private long mBackPressed;
     String Emailvalue = "", Datetype = "";
-    DataManager.AllEmailcallback callemail;
-    private String[] arr = {"Blood Pressure Readings", "ECG Readings", "Weight Readings"};
+    DataManager.AllEmailcallback allEmailCallback;
+    private String[] categories = {"Blood Pressure Readings", "ECG Readings", "Weight Readings"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,50 +122,50 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
         ButterKnife.bind(this);
         manager = new DataManager();
         progress = new progresBar(this);
-        callemail = this;
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        rlDrawer = (LinearLayout) findViewById(R.id.rlDrawer);
+        allEmailCallback = this;
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        rlDrawer = findViewById(R.id.rlDrawer);
 
-        llshare = (LinearLayout) findViewById(R.id.llShare);
+        llshare = findViewById(R.id.llShare);
         llshare.setOnClickListener(this);
 
-        llReview = (LinearLayout) findViewById(R.id.llReview);
+        llReview = findViewById(R.id.llReview);
         llReview.setOnClickListener(this);
 
-        llExporting = (LinearLayout) findViewById(R.id.llExporting);
+        llExporting = findViewById(R.id.llExporting);
         llExporting.setOnClickListener(this);
 
-        llhome = (LinearLayout) findViewById(R.id.llhome);
+        llhome = findViewById(R.id.llhome);
         llhome.setOnClickListener(this);
 
-        llhistory = (LinearLayout) findViewById(R.id.llhistory);
+        llhistory = findViewById(R.id.llhistory);
         llhistory.setOnClickListener(this);
 
-        llReminder = (LinearLayout) findViewById(R.id.llReminder);
+        llReminder = findViewById(R.id.llReminder);
         llReminder.setOnClickListener(this);
 
-        llmanualentry = (LinearLayout) findViewById(R.id.llmanualentry);
+        llmanualentry = findViewById(R.id.llmanualentry);
         llmanualentry.setOnClickListener(this);
 
-        llacoount = (LinearLayout) findViewById(R.id.llacoount);
+        llacoount = findViewById(R.id.llacoount);
         llacoount.setOnClickListener(this);
 
-        llintegration = (LinearLayout) findViewById(R.id.llintegration);
+        llintegration = findViewById(R.id.llintegration);
         llintegration.setOnClickListener(this);
 
-        llmyDevice = (LinearLayout) findViewById(R.id.llmyDevice);
+        llmyDevice = findViewById(R.id.llmyDevice);
         llmyDevice.setOnClickListener(this);
 
-        llHelp = (LinearLayout) findViewById(R.id.llHelp);
+        llHelp = findViewById(R.id.llHelp);
         llHelp.setOnClickListener(this);
 
-        llDevice = (LinearLayout) findViewById(R.id.llDevice);
+        llDevice = findViewById(R.id.llDevice);
         llDevice.setOnClickListener(this);
         // The progress shown here is dismissed in onSuccess. The follow-up email-list call starts
         // without showing progress again.
         progress.Show();
-        getprofileRequest exportRequest = new getprofileRequest(SharedPrefrences.get_user_id(ExportdataHIstoryActivity.this), SharedPrefrences.get_uid(ExportdataHIstoryActivity.this), SharedPrefrences.get_clientid(ExportdataHIstoryActivity.this), SharedPrefrences.get_user_token(ExportdataHIstoryActivity.this));
-        manager.GetProfile(exportRequest, ExportdataHIstoryActivity.this);
+        getprofileRequest request = new getprofileRequest(SharedPrefrences.get_user_id(ExportdataHIstoryActivity.this), SharedPrefrences.get_uid(ExportdataHIstoryActivity.this), SharedPrefrences.get_clientid(ExportdataHIstoryActivity.this), SharedPrefrences.get_user_token(ExportdataHIstoryActivity.this));
+        manager.GetProfile(request, ExportdataHIstoryActivity.this);
 
 
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -209,9 +209,9 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
 
             }
         });
-        spinnerCategory = (Spinner) findViewById(R.id.spinnerCategory);
+        spinnerCategory = findViewById(R.id.spinnerCategory);
 
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, arr);
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, categories);
 
         spinnerCategory.setAdapter(arrayAdapter);
 
@@ -219,7 +219,7 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int postion, long l) {
                 // Maps the spinner position to the type string sent to the server, following the
-                // order of arr. Position 1, "ECG Readings", sends "Pulse". If arr is reordered,
+                // order of categories. Position 1, "ECG Readings", sends "Pulse". If categories is reordered,
                 // this mapping must be changed to match.
                 if (postion == 0)
                     Type = "BPM";
@@ -269,7 +269,7 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
     }
 
     @OnClick(R.id.fromedate)
-    void frm() {
+    void fromDateClick() {
         // Datetype must be set before the dialog opens, because updateLabel reads it only when the
         // date is confirmed.
         Datetype = "from";
@@ -287,8 +287,8 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
     }
 
     @OnClick(R.id.to_date)
-    void to_date() {
-        // Marks the to-date field as the target for the next onDateSet, the same way frm marks the
+    void toDateClick() {
+        // Marks the to-date field as the target for the next onDateSet, the same way fromDateClick marks the
         // from-date field.
         Datetype = "to";
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -369,13 +369,13 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
 
 
     @OnClick(R.id.phone)
-    void onclick() {
+    void onCallClick() {
         Intent intentOptions = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", "18005550100", null));
         startActivity(intentOptions);
     }
 
     @OnClick(R.id.back)
-    void backonclick() {
+    void backClick() {
         finish();
     }
 
@@ -479,7 +479,7 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
     }
 
     @Override
-    public void onSuccess(int from, getprofileResponse body) throws JsonIOException {
+    public void onSuccess(int statusCode, getprofileResponse body) throws JsonIOException {
         progress.Dismiss();
         // This reads getEmail() directly, so a null email or null data object in the response
         // would throw here.
@@ -488,13 +488,13 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
         } else {
             Emailvalue = body.getData().getEmail();
         }
-        manager.GetAllEmail(SharedPrefrences.get_uid(ExportdataHIstoryActivity.this), SharedPrefrences.get_clientid(ExportdataHIstoryActivity.this), SharedPrefrences.get_user_token(ExportdataHIstoryActivity.this), callemail);
+        manager.GetAllEmail(SharedPrefrences.get_uid(ExportdataHIstoryActivity.this), SharedPrefrences.get_clientid(ExportdataHIstoryActivity.this), SharedPrefrences.get_user_token(ExportdataHIstoryActivity.this), allEmailCallback);
 
     }
 
 
     @Override
-    public void onSucess(int from, newdevicesetupResponse body) throws JsonIOException {
+    public void onSucess(int statusCode, newdevicesetupResponse body) throws JsonIOException {
         progress.Dismiss();
         new AlertDialog.Builder(this, R.style.DialogThemee)
                 .setTitle(body.getStatus())
@@ -510,31 +510,31 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
     }
 
     @Override
-    public void onSucess(int from, AllEmailresponse body) throws JsonIOException {
+    public void onSucess(int statusCode, AllEmailresponse body) throws JsonIOException {
 
-        String[] plantes = new String[body.getData().size()];
+        String[] emails = new String[body.getData().size()];
         for (int i = 0; i < body.getData().size(); i++) {
-            plantes[i] = body.getData().get(i).getEmail();
+            emails[i] = body.getData().get(i).getEmail();
         }
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.select_dialog_item, plantes);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.select_dialog_item, emails);
         // With a threshold of 1, suggestions appear after the first typed character.
         email.setThreshold(1);//will start working from first character
         email.setAdapter(adapter);//setting the adapter data into the AutoCompleteTextView
     }
 
     @Override
-    public void onError(int from, ResponseBody errorBody) {
+    public void onError(int statusCode, ResponseBody errorBody) {
         progress.Dismiss();
         // A 401 clears the login flag and returns to login only after the user presses Ok. The
         // dialog cannot be cancelled, so that step cannot be skipped.
-        if (from == 401) {
+        if (statusCode == 401) {
             try {
                 // The error body is expected to be JSON with an "errors" string. If it is not, the
                 // session ends at once, without the dialog.
-                JSONObject jObjOLd = new JSONObject(errorBody.string());
+                JSONObject object = new JSONObject(errorBody.string());
                 new AlertDialog.Builder(this, R.style.DialogThemee)
                         .setTitle("Error!")
-                        .setMessage(jObjOLd.getString("errors"))
+                        .setMessage(object.getString("errors"))
                         .setCancelable(false)
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             @Override
@@ -558,12 +558,12 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
                 startActivity(new Intent(ExportdataHIstoryActivity.this, LoginActivity.class));
                 finish();
             }
-        } else if (from == 422) {
+        } else if (statusCode == 422) {
             try {
-                JSONObject jObjOLd = new JSONObject(errorBody.string());
+                JSONObject object = new JSONObject(errorBody.string());
                 new AlertDialog.Builder(this, R.style.DialogThemee)
                         .setTitle("Error!")
-                        .setMessage(jObjOLd.getString("errors"))
+                        .setMessage(object.getString("errors"))
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -580,10 +580,10 @@ public class ExportdataHIstoryActivity extends Activity implements View.OnClickL
             }
         } else {
             try {
-                JSONObject jObjOLd = new JSONObject(errorBody.string());
+                JSONObject object = new JSONObject(errorBody.string());
                 new AlertDialog.Builder(this, R.style.DialogThemee)
                         .setTitle("Error!")
-                        .setMessage(jObjOLd.getString("errors"))
+                        .setMessage(object.getString("errors"))
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

@@ -81,9 +81,9 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
     @BindView(R.id.tv_presure)
     rimouskisb_TextView tvPresure;
     @BindView(R.id.d)
-    rimouskisb_TextView d;
+    rimouskisb_TextView tvLabelEntries;
     @BindView(R.id.a)
-    rimouskisb_TextView a;
+    rimouskisb_TextView tvLabelMonth;
     @BindView(R.id.tv_avrg)
     rimouskisb_TextView tvAvrg;
     @BindView(R.id.tv_avpulse)
@@ -113,7 +113,7 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
     @BindView(R.id.ll_pulse)
     LinearLayout llPulse;
     String Id;
-    int eop;
+    int selectedPosition;
     String type = "BPM";
     DataManager manger;
     progresBar progress;
@@ -216,15 +216,13 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
             // Averages are cut at the first dot, not rounded. For example "120.6" becomes
             // "120" and "79.2" becomes "79". A value without a dot is used as it is.
             if (historyDetailResponse.getAvg().getAvgp().contains(".")) {
-                String substr = historyDetailResponse.getAvg().getAvgp();
-                MainSys = substr.split("\\.")[0];
+                MainSys = historyDetailResponse.getAvg().getAvgp().split("\\.")[0];
             } else {
                 MainSys = historyDetailResponse.getAvg().getAvgp();
             }
 
             if (historyDetailResponse.getAvg().getAvgd().contains(".")) {
-                String substr1 = historyDetailResponse.getAvg().getAvgd();
-                MainDia = substr1.split("\\.")[0];
+                MainDia = historyDetailResponse.getAvg().getAvgd().split("\\.")[0];
             } else {
                 MainDia = historyDetailResponse.getAvg().getAvgd();
             }
@@ -438,7 +436,7 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
      * receives the tapped item's index in this creation order.
      */
     private void SwipeList() {
-// step 1. create a MenuCreator
+// create a MenuCreator
         SwipeMenuCreator creator = new SwipeMenuCreator() {
 
             @Override
@@ -461,17 +459,17 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
 
                 //-----------------update---------------------//
                 // create "update" item
-                SwipeMenuItem Update = new SwipeMenuItem(
+                SwipeMenuItem updateItem = new SwipeMenuItem(
                         getApplicationContext());
                 // set item background
-                Update.setBackground(new ColorDrawable(Color.rgb(0xC9, 0xC9, 0xCE)));
+                updateItem.setBackground(new ColorDrawable(Color.rgb(0xC9, 0xC9, 0xCE)));
                 // set item width
-                Update.setWidth(dp2px(90));
-                Update.setTitle("Edit");
-                Update.setTitleSize(18);
-                Update.setTitleColor(Color.WHITE);
+                updateItem.setWidth(dp2px(90));
+                updateItem.setTitle("Edit");
+                updateItem.setTitleSize(18);
+                updateItem.setTitleColor(Color.WHITE);
                 // add to menu
-                menu.addMenuItem(Update);
+                menu.addMenuItem(updateItem);
                 //-----------------delete---------------------//
                 // create "delete" item
                 SwipeMenuItem deleteItem = new SwipeMenuItem(
@@ -494,7 +492,7 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
         // set creator
         listHistory.setMenuCreator(creator);
 
-        // step 2. listener item click event
+        // listener item click event
         listHistory.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
@@ -505,20 +503,20 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
                     case 1:
                 // The position is kept in a field because the dialog's click handler reads it
                 // later.
-                eop = position;
+                selectedPosition = position;
 
                 if (type.equalsIgnoreCase("BPM")){
                     Intent intent = new Intent(HistorydetailActivity.this, UpdateManualEntry_Activity.class);
 
                     intent.putExtra("intent", "bpm");
-                    intent.putExtra("id", arrlist.get(eop).getId());
-                    intent.putExtra("type", arrlist.get(eop).getEntry_type());
-                    intent.putExtra("Sys", arrlist.get(eop).getSystolic());
-                    intent.putExtra("dia", arrlist.get(eop).getDiastolic());
-                    intent.putExtra("bpplus", arrlist.get(eop).getBpm_pulse());
-                    intent.putExtra("date", arrlist.get(eop).getDate_for_update());
-                    intent.putExtra("time", arrlist.get(eop).getTime());
-                    intent.putExtra("note", arrlist.get(eop).getNotes());
+                    intent.putExtra("id", arrlist.get(selectedPosition).getId());
+                    intent.putExtra("type", arrlist.get(selectedPosition).getEntry_type());
+                    intent.putExtra("Sys", arrlist.get(selectedPosition).getSystolic());
+                    intent.putExtra("dia", arrlist.get(selectedPosition).getDiastolic());
+                    intent.putExtra("bpplus", arrlist.get(selectedPosition).getBpm_pulse());
+                    intent.putExtra("date", arrlist.get(selectedPosition).getDate_for_update());
+                    intent.putExtra("time", arrlist.get(selectedPosition).getTime());
+                    intent.putExtra("note", arrlist.get(selectedPosition).getNotes());
                     // The extras are keyed by the lowercase "intent" value, and "weight_type" is
                     // always sent, empty for non-weight entries.
                     intent.putExtra("weight_type", "");
@@ -529,12 +527,12 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
                     Intent intent = new Intent(HistorydetailActivity.this, UpdateManualEntry_Activity.class);
 
                     intent.putExtra("intent", "pulse");
-                    intent.putExtra("id", arrlist.get(eop).getId());
-                    intent.putExtra("type", arrlist.get(eop).getEntry_type());
-                    intent.putExtra("pulse", arrlist.get(eop).getPulse());
-                    intent.putExtra("date", arrlist.get(eop).getDate_for_update());
-                    intent.putExtra("time", arrlist.get(eop).getTime());
-                    intent.putExtra("note", arrlist.get(eop).getNotes());
+                    intent.putExtra("id", arrlist.get(selectedPosition).getId());
+                    intent.putExtra("type", arrlist.get(selectedPosition).getEntry_type());
+                    intent.putExtra("pulse", arrlist.get(selectedPosition).getPulse());
+                    intent.putExtra("date", arrlist.get(selectedPosition).getDate_for_update());
+                    intent.putExtra("time", arrlist.get(selectedPosition).getTime());
+                    intent.putExtra("note", arrlist.get(selectedPosition).getNotes());
                     intent.putExtra("weight_type", "");
                     startActivity(intent);
                 }
@@ -542,13 +540,13 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
                     Intent intent = new Intent(HistorydetailActivity.this, UpdateManualEntry_Activity.class);
 
                     intent.putExtra("intent", "weight");
-                    intent.putExtra("id", arrlist.get(eop).getId());
-                    intent.putExtra("type", arrlist.get(eop).getEntry_type());
-                    intent.putExtra("weight", arrlist.get(eop).getWeight());
-                    intent.putExtra("date", arrlist.get(eop).getDate_for_update());
-                    intent.putExtra("time", arrlist.get(eop).getTime());
-                    intent.putExtra("note", arrlist.get(eop).getNotes());
-                    intent.putExtra("weight_type", arrlist.get(eop).getWeight_type());
+                    intent.putExtra("id", arrlist.get(selectedPosition).getId());
+                    intent.putExtra("type", arrlist.get(selectedPosition).getEntry_type());
+                    intent.putExtra("weight", arrlist.get(selectedPosition).getWeight());
+                    intent.putExtra("date", arrlist.get(selectedPosition).getDate_for_update());
+                    intent.putExtra("time", arrlist.get(selectedPosition).getTime());
+                    intent.putExtra("note", arrlist.get(selectedPosition).getNotes());
+                    intent.putExtra("weight_type", arrlist.get(selectedPosition).getWeight_type());
                     startActivity(intent);
                 }
 
@@ -558,25 +556,25 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
 
                     case 2:
                         // delete
-                        eop = position;
-                        AlertDialog.Builder builder2 = new AlertDialog.Builder(HistorydetailActivity.this);
-                        builder2.setMessage("Are you sure you want to delete this entry?");
-                        builder2.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                        selectedPosition = position;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(HistorydetailActivity.this);
+                        builder.setMessage("Are you sure you want to delete this entry?");
+                        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
 
                                 progress.Show();
                                 manger.DeleteHistory(SharedPrefrences.get_uid(HistorydetailActivity.this),
                                         SharedPrefrences.get_clientid(HistorydetailActivity.this), SharedPrefrences.get_user_token(HistorydetailActivity.this),
-                                        SharedPrefrences.get_user_id(HistorydetailActivity.this), arrlist.get(eop).getId(), dltcallBack);
+                                        SharedPrefrences.get_user_id(HistorydetailActivity.this), arrlist.get(selectedPosition).getId(), dltcallBack);
 
                             }
                         });
-                        builder2.setNegativeButton("No", new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
 
                             }
                         });
-                        builder2.create().show();
+                        builder.create().show();
                         break;
                 }
 
@@ -641,19 +639,19 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
      */
     @Override
     public void onEditClick(int position) {
-        eop = position;
+        selectedPosition = position;
         if (type.equalsIgnoreCase("BPM")){
             Intent intent = new Intent(HistorydetailActivity.this, UpdateManualEntry_Activity.class);
 
             intent.putExtra("intent", "bpm");
-            intent.putExtra("id", arrlist.get(eop).getId());
-            intent.putExtra("type", arrlist.get(eop).getEntry_type());
-            intent.putExtra("Sys", arrlist.get(eop).getSystolic());
-            intent.putExtra("dia", arrlist.get(eop).getDiastolic());
-            intent.putExtra("bpplus", arrlist.get(eop).getBpm_pulse());
-            intent.putExtra("date", arrlist.get(eop).getDate_for_update());
-            intent.putExtra("time", arrlist.get(eop).getTime());
-            intent.putExtra("note", arrlist.get(eop).getNotes());
+            intent.putExtra("id", arrlist.get(selectedPosition).getId());
+            intent.putExtra("type", arrlist.get(selectedPosition).getEntry_type());
+            intent.putExtra("Sys", arrlist.get(selectedPosition).getSystolic());
+            intent.putExtra("dia", arrlist.get(selectedPosition).getDiastolic());
+            intent.putExtra("bpplus", arrlist.get(selectedPosition).getBpm_pulse());
+            intent.putExtra("date", arrlist.get(selectedPosition).getDate_for_update());
+            intent.putExtra("time", arrlist.get(selectedPosition).getTime());
+            intent.putExtra("note", arrlist.get(selectedPosition).getNotes());
             intent.putExtra("weight_type", "");
             startActivity(intent);
 
@@ -662,14 +660,14 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
             Intent intent = new Intent(HistorydetailActivity.this, UpdateManualEntry_Activity.class);
 
             intent.putExtra("intent", "pulse");
-            intent.putExtra("id", arrlist.get(eop).getId());
-            intent.putExtra("type", arrlist.get(eop).getEntry_type());
-            intent.putExtra("pulse", arrlist.get(eop).getPulse());
-            intent.putExtra("date", arrlist.get(eop).getDate_for_update());
-            intent.putExtra("time", arrlist.get(eop).getTime());
-            intent.putExtra("note", arrlist.get(eop).getNotes());
-            intent.putExtra("ecg_data", arrlist.get(eop).getEcg_data());
-            intent.putExtra("sort", arrlist.get(eop).getSort());
+            intent.putExtra("id", arrlist.get(selectedPosition).getId());
+            intent.putExtra("type", arrlist.get(selectedPosition).getEntry_type());
+            intent.putExtra("pulse", arrlist.get(selectedPosition).getPulse());
+            intent.putExtra("date", arrlist.get(selectedPosition).getDate_for_update());
+            intent.putExtra("time", arrlist.get(selectedPosition).getTime());
+            intent.putExtra("note", arrlist.get(selectedPosition).getNotes());
+            intent.putExtra("ecg_data", arrlist.get(selectedPosition).getEcg_data());
+            intent.putExtra("sort", arrlist.get(selectedPosition).getSort());
             intent.putExtra("weight_type", "");
             startActivity(intent);
         }
@@ -677,40 +675,40 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
             Intent intent = new Intent(HistorydetailActivity.this, UpdateManualEntry_Activity.class);
 
             intent.putExtra("intent", "weight");
-            intent.putExtra("id", arrlist.get(eop).getId());
-            intent.putExtra("type", arrlist.get(eop).getEntry_type());
-            intent.putExtra("weight", arrlist.get(eop).getWeight());
-            intent.putExtra("date", arrlist.get(eop).getDate_for_update());
-            intent.putExtra("time", arrlist.get(eop).getTime());
-            intent.putExtra("note", arrlist.get(eop).getNotes());
-            intent.putExtra("weight_type", arrlist.get(eop).getWeight_type());
+            intent.putExtra("id", arrlist.get(selectedPosition).getId());
+            intent.putExtra("type", arrlist.get(selectedPosition).getEntry_type());
+            intent.putExtra("weight", arrlist.get(selectedPosition).getWeight());
+            intent.putExtra("date", arrlist.get(selectedPosition).getDate_for_update());
+            intent.putExtra("time", arrlist.get(selectedPosition).getTime());
+            intent.putExtra("note", arrlist.get(selectedPosition).getNotes());
+            intent.putExtra("weight_type", arrlist.get(selectedPosition).getWeight_type());
             startActivity(intent);
         }
     }
 
     @Override
     public void onDeleteClick(int position) {
-        // eop is read when "Yes" is tapped, so the delete uses the row that was pressed last,
+        // selectedPosition is read when "Yes" is tapped, so the delete uses the row pressed last,
         // taken from the current arrlist.
-        eop  = position;
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(HistorydetailActivity.this);
-        builder2.setMessage("Are you sure you want to delete this entry?");
-        builder2.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        selectedPosition  = position;
+        AlertDialog.Builder builder = new AlertDialog.Builder(HistorydetailActivity.this);
+        builder.setMessage("Are you sure you want to delete this entry?");
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
                 progress.Show();
                 manger.DeleteHistory(SharedPrefrences.get_uid(HistorydetailActivity.this),
                         SharedPrefrences.get_clientid(HistorydetailActivity.this), SharedPrefrences.get_user_token(HistorydetailActivity.this),
-                        SharedPrefrences.get_user_id(HistorydetailActivity.this), arrlist.get(eop).getId(), dltcallBack);
+                        SharedPrefrences.get_user_id(HistorydetailActivity.this), arrlist.get(selectedPosition).getId(), dltcallBack);
 
             }
         });
-        builder2.setNegativeButton("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
             }
         });
-        builder2.create().show();
+        builder.create().show();
     }
 
     /**
@@ -720,13 +718,13 @@ public class HistorydetailActivity extends Activity implements DataManager.Histo
     @Override
     public void onReportClick(int position) {
 
-        eop = position;
+        selectedPosition = position;
         Intent intent = new Intent(HistorydetailActivity.this, GraphECG_Activity.class);
-        intent.putExtra("graph",arrlist.get(eop).getEcg_data());
-        intent.putExtra("sort",arrlist.get(eop).getSort());
-        intent.putExtra("pulse",arrlist.get(eop).getPulse());
-        intent.putExtra("date",arrlist.get(eop).getDate());
-        intent.putExtra("time",arrlist.get(eop).getTime());
+        intent.putExtra("graph",arrlist.get(selectedPosition).getEcg_data());
+        intent.putExtra("sort",arrlist.get(selectedPosition).getSort());
+        intent.putExtra("pulse",arrlist.get(selectedPosition).getPulse());
+        intent.putExtra("date",arrlist.get(selectedPosition).getDate());
+        intent.putExtra("time",arrlist.get(selectedPosition).getTime());
         startActivity(intent);
     }
 }

@@ -127,11 +127,11 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
     private BluetoothAdapter bluetoothAdapter;
     private DataManager datamanager;
     /**
-     * alertDialog guards the blood-pressure "not found" dialog, alertDialog2 the ECG "not found"
-     * dialog and alertDialog1 the ECG failure dialog. Each is set to null when a sync starts, so
-     * at most one of each is shown per sync.
+     * bpNotFoundDialog guards the blood-pressure "not found" dialog, ecgNotFoundDialog the ECG
+     * "not found" dialog and ecgFailureDialog the ECG failure dialog. Each is set to null when a
+     * sync starts, so at most one of each is shown per sync.
      */
-    AlertDialog alertDialog1, alertDialog2, alertDialog;
+    AlertDialog ecgFailureDialog, ecgNotFoundDialog, bpNotFoundDialog;
     /**
      * Holds the BPMManager returned by initializeManager; onDeviceSelected sets its logger and
      * queues the connection through it.
@@ -153,7 +153,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
      */
     private static final int REQUEST_PERMISSION_REQ_CODE = 34;
     /**
-     * The ECG device found by scanCallback1, which the reconnect loop in SyncEcgData connects to.
+     * The ECG device found by ecgScanCallback, which the reconnect loop in SyncEcgData connects to.
      */
     BluetoothDevice device;
     private CallBack call;
@@ -199,13 +199,13 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
      * zero.
      */
     int ecgDataCount = 0;
-    Dialog dialog_Forgot;
+    Dialog rateDialog;
     /**
      * Samples decoded from one ECG event by ConvertByteToBinery; cleared before each event and
-     * then copied into temp, whose text form is uploaded.
+     * then copied into ecgSamples, whose text form is uploaded.
      */
     ArrayList<Integer> intData = new ArrayList<>();
-    int[] temp;
+    int[] ecgSamples;
     String value = "";
     DataManager.update_user_device_statusCallback Callback;
     /**
@@ -238,9 +238,9 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
         final BluetoothManager manager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
         // The adapter is read once here; both sync buttons check isEnabled on it before scanning.
         bluetoothAdapter = manager.getAdapter();
-        dialog_Forgot = new Dialog(HomePage_Activity.this);
+        rateDialog = new Dialog(HomePage_Activity.this);
         // Asked for once, before the rating dialog first gets its content.
-        dialog_Forgot.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         datamanager = new DataManager();
         progress = new progresBar(this);
         mDrawerLayout = findViewById(R.id.drawer_layout);
@@ -397,10 +397,10 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                 try {
                     Intent i = new Intent(Intent.ACTION_SEND);
                     i.setType("text/plain");
-                    String sAux = "\nLet me recommend you this application\n\n";
-                    sAux += "https://play.google.com/store/apps/details?id=" + "dalletix.com" + "\n\n";
+                    String shareMessage = "\nLet me recommend you this application\n\n";
+                    shareMessage += "https://play.google.com/store/apps/details?id=" + "dalletix.com" + "\n\n";
                     i.putExtra(Intent.EXTRA_SUBJECT, "Vive Precision");
-                    i.putExtra(Intent.EXTRA_TEXT, sAux);
+                    i.putExtra(Intent.EXTRA_TEXT, shareMessage);
                     startActivity(Intent.createChooser(i, "choose one"));
                 } catch (Exception e) {
 
@@ -470,7 +470,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                     Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                     startActivityForResult(enableBtIntent, 1);
                 } else {
-                    alertDialog = null;
+                    bpNotFoundDialog = null;
                     progress.Show();
                     startScan();
                 }
@@ -483,8 +483,8 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                     startActivityForResult(enableBtIntent, 2);
                 } else {
                     progress.Show();
-                    alertDialog1 = null;
-                    alertDialog2 = null;
+                    ecgFailureDialog = null;
+                    ecgNotFoundDialog = null;
                     connect = false;
                     StartScanEcg();
                 }
@@ -512,7 +512,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
 
     /**
      * Scans with an empty filter that matches every advertiser and delivers results in one-second
-     * batches to scanCallback1, which looks for the stored ECG address.
+     * batches to ecgScanCallback, which looks for the stored ECG address.
      */
     private void StartScanEcg() {
         final BluetoothLeScannerCompat scanner = BluetoothLeScannerCompat.getScanner();
@@ -524,7 +524,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                 .build();
         final List<ScanFilter> filters = new ArrayList<>();
         filters.add(new ScanFilter.Builder().build());
-        scanner.startScan(filters, settings, scanCallback1);
+        scanner.startScan(filters, settings, ecgScanCallback);
     }
 
     /**
@@ -575,7 +575,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
      * Only batch results are handled because the report delay is 1000 ms; the single-result and
      * failure callbacks do nothing.
      */
-    private ScanCallback scanCallback1 = new ScanCallback() {
+    private ScanCallback ecgScanCallback = new ScanCallback() {
         @RequiresApi(api = android.os.Build.VERSION_CODES.LOLLIPOP)
         @Override
         public void onBatchScanResults(@androidx.annotation.NonNull final List<ScanResult> results) {
@@ -604,11 +604,11 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
             });
 
             // The null check builds and shows the dialog at most once until a new ECG sync resets
-            // alertDialog2.
-            if (alertDialog2 == null) {
-                alertDialog2 = builder.create();
-                if (!alertDialog2.isShowing()) {
-                    alertDialog2.show();
+            // ecgNotFoundDialog.
+            if (ecgNotFoundDialog == null) {
+                ecgNotFoundDialog = builder.create();
+                if (!ecgNotFoundDialog.isShowing()) {
+                    ecgNotFoundDialog.show();
                 }
             }
         }
@@ -622,7 +622,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
         }
     };
     /**
-     * Same flow as scanCallback1 for the blood-pressure monitor, matching the id stored by
+     * Same flow as ecgScanCallback for the blood-pressure monitor, matching the id stored by
      * set_DeviceId; a match hands the device and its advertised name to onDeviceSelected.
      */
     private ScanCallback scanCallback = new ScanCallback() {
@@ -646,10 +646,10 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            if (alertDialog == null) {
-                alertDialog = builder.create();
-                if (!alertDialog.isShowing()) {
-                    alertDialog.show();
+            if (bpNotFoundDialog == null) {
+                bpNotFoundDialog = builder.create();
+                if (!bpNotFoundDialog.isShowing()) {
+                    bpNotFoundDialog.show();
                 }
             }
         }
@@ -718,7 +718,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
 
     private void stopScanEcg() {
         final BluetoothLeScannerCompat scanner = BluetoothLeScannerCompat.getScanner();
-        scanner.stopScan(scanCallback1);
+        scanner.stopScan(ecgScanCallback);
     }
 
     /**
@@ -901,7 +901,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
         // The rating prompt depends on show_popup alone, even when the status was not Success, and
         // is skipped while the dialog is already showing.
         if (resp.getShow_popup().equalsIgnoreCase("true")) {
-            if (!dialog_Forgot.isShowing())
+            if (!rateDialog.isShowing())
                 RateUs(HomePage_Activity.this);
         }
 
@@ -926,11 +926,11 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                         .setCancelable(false)
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
-                                arg0.dismiss();
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
                                 SharedPrefrences.set_loginbool(HomePage_Activity.this, false);
-                                Intent Intent = new Intent(HomePage_Activity.this, LoginActivity.class);
-                                startActivity(Intent);
+                                Intent intent = new Intent(HomePage_Activity.this, LoginActivity.class);
+                                startActivity(intent);
                                 finish();
 
                             }
@@ -956,8 +956,8 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                         .setMessage(jsonObject.getString("errors"))
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
-                                arg0.dismiss();
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
                             }
                         })
                         .show();
@@ -1002,7 +1002,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
     @Override
     public void onSucess(int statuscode, UpdateResponse resp) throws JsonIOException {
         progress.Dismiss();
-        dialog_Forgot.cancel();
+        rateDialog.cancel();
         if (playRating) {
             Uri uri = Uri.parse("market://details?id=" + getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -1022,16 +1022,16 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
      * Each button sends a different status string with "false" as the second value.
      */
     public void RateUs(final Context context) {
-        dialog_Forgot.setContentView(R.layout.rateandreview);
-        dialog_Forgot.onBackPressed();
-        dialog_Forgot.setCanceledOnTouchOutside(false);
-        dialog_Forgot.setCancelable(false);
-        dialog_Forgot.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialog_Forgot.onBackPressed();
-        dialog_Forgot.show();
-        TextView txtclick = dialog_Forgot.findViewById(R.id.click);
-        TextView txtDecline = dialog_Forgot.findViewById(R.id.cancel);
-        TextView txtlater = dialog_Forgot.findViewById(R.id.later);
+        rateDialog.setContentView(R.layout.rateandreview);
+        rateDialog.onBackPressed();
+        rateDialog.setCanceledOnTouchOutside(false);
+        rateDialog.setCancelable(false);
+        rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        rateDialog.onBackPressed();
+        rateDialog.show();
+        TextView txtclick = rateDialog.findViewById(R.id.click);
+        TextView txtDecline = rateDialog.findViewById(R.id.cancel);
+        TextView txtlater = rateDialog.findViewById(R.id.later);
 
         // The view with id click sets playRating, so the store page opens after the status
         // "reviewed" is saved.
@@ -1143,9 +1143,9 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
             }
             // Copies the samples into an int array so Arrays.toString can send them as text, for
             // example "[528, 17]".
-            temp = new int[intData.size()];
+            ecgSamples = new int[intData.size()];
             for (int i = 0; i < intData.size(); i++) {
-                temp[i] = intData.get(i);
+                ecgSamples[i] = intData.get(i);
             }
 
             String Arrhythmia = filterReslt(event.getResult());
@@ -1167,7 +1167,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
             // The request carries the heart rate, the Pulse type, the serialized samples and the
             // label string, with the BP-specific fields left empty.
             addmanualrequest addmanualrequest = new addmanualrequest(SharedPrefrences.get_user_id(this), "", "", "" + event.getData().hr, "Pulse", "", dateStr, timeStr, "", SharedPrefrences.get_uid(this), SharedPrefrences.get_clientid(this),
-                    SharedPrefrences.get_user_token(this), "", "", Arrays.toString(temp), Arrhythmia);
+                    SharedPrefrences.get_user_token(this), "", "", Arrays.toString(ecgSamples), Arrhythmia);
             datamanager.AddManual(addmanualrequest, this);
         } else {
             progress.Dismiss();
@@ -1179,11 +1179,11 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            // The failure dialog is built at most once until a new ECG sync resets alertDialog1.
-            if (alertDialog1 == null) {
-                alertDialog1 = builder.create();
-                if (!alertDialog1.isShowing()) {
-                    alertDialog1.show();
+            // The failure dialog is built at most once until a new ECG sync resets ecgFailureDialog.
+            if (ecgFailureDialog == null) {
+                ecgFailureDialog = builder.create();
+                if (!ecgFailureDialog.isShowing()) {
+                    ecgFailureDialog.show();
                 }
             }
         }
@@ -1192,7 +1192,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * -1 is RESULT_OK. Codes 1 and 2 resume the BP or ECG sync after the user enabled Bluetooth,
+     * Codes 1 and 2 resume the BP or ECG sync after the user enabled Bluetooth,
      * and the OAuth code repeats the read-and-post sequence of connect once Google Fit access is
      * granted.
      */
@@ -1200,16 +1200,16 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            if (resultCode == -1) {
-                alertDialog = null;
+            if (resultCode == RESULT_OK) {
+                bpNotFoundDialog = null;
                 progress.Show();
                 startScan();
             }
         } else if (requestCode == 2) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 progress.Show();
-                alertDialog1 = null;
-                alertDialog2 = null;
+                ecgFailureDialog = null;
+                ecgNotFoundDialog = null;
                 connect = false;
                 StartScanEcg();
             }
@@ -1220,19 +1220,19 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                         totalstepstring = totalcalstring = "";
                         subscribe();
                         subscribeCal();
-                        final Handler handler12 = new Handler();
-                        Runnable r12 = new Runnable() {
+                        final Handler pollHandler = new Handler();
+                        Runnable poll = new Runnable() {
                             public void run() {
                                 // Polls every 500 ms, until the activity is destroyed, while either
                                 // total string is still empty. It then posts one googlefitdata
                                 // with both strings and the date and time captured in onCreate.
                                 if (totalcalstring.equalsIgnoreCase("") || totalstepstring.equalsIgnoreCase("")) {
                                     if (!isDestroyed()) {
-                                        handler12.postDelayed(this, 500);
+                                        pollHandler.postDelayed(this, 500);
                                     }
                                 } else {
 
-                                    handler12.removeMessages(0);
+                                    pollHandler.removeMessages(0);
                                     googlefitdata googlefitdata = new googlefitdata(totalstepstring, totalcalstring, currentDate, currenttime, "");
                                     ArrayList<googlefitdata> googlefitdatas = new ArrayList<>();
                                     googlefitdatas.add(googlefitdata);
@@ -1243,7 +1243,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                             }
                         };
 
-                        handler12.postDelayed(r12, 500);
+                        pollHandler.postDelayed(poll, 500);
                         break;
                 }
             }
@@ -1298,16 +1298,16 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
             totalstepstring = totalcalstring = "";
             subscribe();
             subscribeCal();
-            final Handler handler12 = new Handler();
-            Runnable r12 = new Runnable() {
+            final Handler pollHandler = new Handler();
+            Runnable poll = new Runnable() {
                 public void run() {
                     if (totalcalstring.equalsIgnoreCase("") || totalstepstring.equalsIgnoreCase("")) {
                         if (!isDestroyed()) {
-                            handler12.postDelayed(this, 500);
+                            pollHandler.postDelayed(this, 500);
                         }
                     } else {
 
-                        handler12.removeMessages(0);
+                        pollHandler.removeMessages(0);
 
                         googlefitdata googlefitdata = new googlefitdata(totalstepstring, totalcalstring, currentDate, currenttime, "");
                         ArrayList<googlefitdata> googlefitdatas = new ArrayList<>();
@@ -1319,7 +1319,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                 }
             };
 
-            handler12.postDelayed(r12, 500);
+            pollHandler.postDelayed(poll, 500);
 
         }
     }
