@@ -118,7 +118,7 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
      * Holds whichever day dialog was opened last. All three dialog builders assign it, and their
      * OK and Cancel handlers close whatever it refers to at the moment they run.
      */
-    Dialog dialog_Forgot;
+    Dialog dayDialog;
     /**
      * Type tag ("ECG", "BP" or "WEIGHT") set just before a day dialog opens and handed to that
      * dialog's adapter.
@@ -548,21 +548,21 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
     public void EcgDialogReminder() {
         // Opens a borderless dialog with a transparent background over the shared ECG day list.
         // Touching outside closes it without rebuilding the selection string.
-        dialog_Forgot = new Dialog(Reminder_Activity.this);
-        dialog_Forgot.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog_Forgot.setContentView(R.layout.dialogreminder);
-        dialog_Forgot.setCanceledOnTouchOutside(true);
-        dialog_Forgot.getWindow().setBackgroundDrawable(new
+        dayDialog = new Dialog(Reminder_Activity.this);
+        dayDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dayDialog.setContentView(R.layout.dialogreminder);
+        dayDialog.setCanceledOnTouchOutside(true);
+        dayDialog.getWindow().setBackgroundDrawable(new
                 ColorDrawable(Color.TRANSPARENT));
-        dialog_Forgot.onBackPressed();
+        dayDialog.onBackPressed();
 
-        dialog_Forgot.show();
-        Button btn_cancle = dialog_Forgot
+        dayDialog.show();
+        Button btn_cancle = dayDialog
                 .findViewById(R.id.cancel);
-        TextView btn_ok = dialog_Forgot
+        TextView btn_ok = dayDialog
                 .findViewById(R.id.ok);
 
-        RecyclerView recyclerView = dialog_Forgot.findViewById(R.id.list);
+        RecyclerView recyclerView = dayDialog.findViewById(R.id.list);
         // Each dialog builds a fresh RecyclerView with a vertical linear layout over the same
         // fixed seven entries.
         recyclerView.setHasFixedSize(true);
@@ -640,7 +640,7 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
 
                     // The dialog closes only after a non-empty selection has been applied and its
                     // request sent.
-                    dialog_Forgot.cancel();
+                    dayDialog.cancel();
                 }
             }
         });
@@ -649,7 +649,7 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         btn_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog_Forgot.cancel();
+                dayDialog.cancel();
             }
         });
 
@@ -662,21 +662,21 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
     public void BloodPresure() {
         // Same dialog layout and behaviour as the ECG one, but bound to the BP list through
         // AdapDaysBp and writing to Globals.selectBP and txtblood.
-        dialog_Forgot = new Dialog(Reminder_Activity.this);
-        dialog_Forgot.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog_Forgot.setContentView(R.layout.dialogreminder);
-        dialog_Forgot.setCanceledOnTouchOutside(true);
-        dialog_Forgot.getWindow().setBackgroundDrawable(new
+        dayDialog = new Dialog(Reminder_Activity.this);
+        dayDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dayDialog.setContentView(R.layout.dialogreminder);
+        dayDialog.setCanceledOnTouchOutside(true);
+        dayDialog.getWindow().setBackgroundDrawable(new
                 ColorDrawable(Color.TRANSPARENT));
-        dialog_Forgot.onBackPressed();
+        dayDialog.onBackPressed();
 
-        dialog_Forgot.show();
-        Button btn_cancle = dialog_Forgot
+        dayDialog.show();
+        Button btn_cancle = dayDialog
                 .findViewById(R.id.cancel);
-        TextView btn_ok = dialog_Forgot
+        TextView btn_ok = dayDialog
                 .findViewById(R.id.ok);
 
-        RecyclerView recyclerView = dialog_Forgot.findViewById(R.id.list);
+        RecyclerView recyclerView = dayDialog.findViewById(R.id.list);
         recyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
@@ -747,7 +747,7 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
 
                     }
 
-                    dialog_Forgot.cancel();
+                    dayDialog.cancel();
                 }
             }
         });
@@ -755,7 +755,7 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         btn_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog_Forgot.cancel();
+                dayDialog.cancel();
             }
         });
 
@@ -768,21 +768,21 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
     public void Weight() {
         // Same dialog and behaviour again, bound to the weight list through AdapDaysWeight and
         // writing to Globals.selectWeight and txtweight.
-        dialog_Forgot = new Dialog(Reminder_Activity.this);
-        dialog_Forgot.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog_Forgot.setContentView(R.layout.dialogreminder);
-        dialog_Forgot.setCanceledOnTouchOutside(true);
-        dialog_Forgot.getWindow().setBackgroundDrawable(new
+        dayDialog = new Dialog(Reminder_Activity.this);
+        dayDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dayDialog.setContentView(R.layout.dialogreminder);
+        dayDialog.setCanceledOnTouchOutside(true);
+        dayDialog.getWindow().setBackgroundDrawable(new
                 ColorDrawable(Color.TRANSPARENT));
-        dialog_Forgot.onBackPressed();
+        dayDialog.onBackPressed();
 
-        dialog_Forgot.show();
-        Button btn_cancle = dialog_Forgot
+        dayDialog.show();
+        Button btn_cancle = dayDialog
                 .findViewById(R.id.cancel);
-        TextView btn_ok = dialog_Forgot
+        TextView btn_ok = dayDialog
                 .findViewById(R.id.ok);
 
-        RecyclerView recyclerView = dialog_Forgot.findViewById(R.id.list);
+        RecyclerView recyclerView = dayDialog.findViewById(R.id.list);
         recyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
@@ -850,7 +850,7 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
 
                     }
 
-                    dialog_Forgot.cancel();
+                    dayDialog.cancel();
                 }
             }
         });
@@ -858,7 +858,7 @@ public class Reminder_Activity extends AppCompatActivity implements View.OnClick
         btn_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog_Forgot.cancel();
+                dayDialog.cancel();
             }
         });
 
