@@ -181,7 +181,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
     private RelativeLayout rlSyncfit, rlfitTime, rlstep, rlcal;
     private rimouskisb_TextView txtDateTimefit, txtDeviceNamefit, txtfit, txtfitstepNumber, txtcal, txtcalNumber;
     String currentDate, currenttime;
-    DataManager.AddgoogledataCallback postclick;
+    DataManager.AddgoogledataCallback googlefitCallback;
     DataManager.ReviewCallback reviewcall;
     private progresBar progress;
     /**
@@ -231,7 +231,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
         // Kept as interface references so the anonymous listeners and runnables below can pass
         // this activity as the callback.
         reviewcall = this;
-        postclick = this;
+        googlefitCallback = this;
         // Creates the BPM manager with this activity as its callback target before any connection
         // is attempted.
         mBleManager = initializeManager();
@@ -1238,7 +1238,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                                     googlefitdatas.add(googlefitdata);
                                     progress.Show();
                                     googlefitrequest request = new googlefitrequest("Android", SharedPrefrences.get_user_id(HomePage_Activity.this), googlefitdatas);
-                                    datamanager.addgooglefit(SharedPrefrences.get_uid(HomePage_Activity.this), SharedPrefrences.get_clientid(HomePage_Activity.this), SharedPrefrences.get_user_token(HomePage_Activity.this), request, postclick);
+                                    datamanager.addgooglefit(SharedPrefrences.get_uid(HomePage_Activity.this), SharedPrefrences.get_clientid(HomePage_Activity.this), SharedPrefrences.get_user_token(HomePage_Activity.this), request, googlefitCallback);
                                 }
                             }
                         };
@@ -1314,7 +1314,7 @@ public class HomePage_Activity extends AppCompatActivity implements View.OnClick
                         googlefitdatas.add(googlefitdata);
                         progress.Show();
                         googlefitrequest request = new googlefitrequest("Android", SharedPrefrences.get_user_id(HomePage_Activity.this), googlefitdatas);
-                        datamanager.addgooglefit(SharedPrefrences.get_uid(HomePage_Activity.this), SharedPrefrences.get_clientid(HomePage_Activity.this), SharedPrefrences.get_user_token(HomePage_Activity.this), request, postclick);
+                        datamanager.addgooglefit(SharedPrefrences.get_uid(HomePage_Activity.this), SharedPrefrences.get_clientid(HomePage_Activity.this), SharedPrefrences.get_user_token(HomePage_Activity.this), request, googlefitCallback);
                     }
                 }
             };
