@@ -117,30 +117,30 @@ public class IntregationActivity extends Activity implements View.OnClickListene
         postclick = this;
         datamanager = new DataManager();
         progressbar = new progresBar(this);
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        rlDrawer = (LinearLayout) findViewById(R.id.rlDrawer);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        rlDrawer = findViewById(R.id.rlDrawer);
 
-        llhome = (LinearLayout) findViewById(R.id.llhome);
+        llhome = findViewById(R.id.llhome);
         llhome.setOnClickListener(this);
-        llExporting = (LinearLayout) findViewById(R.id.llExporting);
+        llExporting = findViewById(R.id.llExporting);
         llExporting.setOnClickListener(this);
-        llshare = (LinearLayout) findViewById(R.id.llShare);
+        llshare = findViewById(R.id.llShare);
         llshare.setOnClickListener(this);
-        llhistory = (LinearLayout) findViewById(R.id.llhistory);
+        llhistory = findViewById(R.id.llhistory);
         llhistory.setOnClickListener(this);
-        llReminder = (LinearLayout) findViewById(R.id.llReminder);
+        llReminder = findViewById(R.id.llReminder);
         llReminder.setOnClickListener(this);
-        llmanualentry = (LinearLayout) findViewById(R.id.llmanualentry);
+        llmanualentry = findViewById(R.id.llmanualentry);
         llmanualentry.setOnClickListener(this);
-        llacoount = (LinearLayout) findViewById(R.id.llacoount);
+        llacoount = findViewById(R.id.llacoount);
         llacoount.setOnClickListener(this);
-        llintegration = (LinearLayout) findViewById(R.id.llintegration);
+        llintegration = findViewById(R.id.llintegration);
         llintegration.setOnClickListener(this);
-        llDevice = (LinearLayout) findViewById(R.id.llDevice);
+        llDevice = findViewById(R.id.llDevice);
         llDevice.setOnClickListener(this);
-        llmyDevice = (LinearLayout) findViewById(R.id.llmyDevice);
+        llmyDevice = findViewById(R.id.llmyDevice);
         llmyDevice.setOnClickListener(this);
-        llHelp = (LinearLayout) findViewById(R.id.llHelp);
+        llHelp = findViewById(R.id.llHelp);
         llHelp.setOnClickListener(this);
         // An empty or "Inactive" stored status leaves the switch off. Any other stored value turns
         // it on and reconnects at once.

@@ -223,7 +223,7 @@ public class LoginActivity extends AppCompatActivity implements DataManager.Logi
             }
         });
 
-        loginButton = (LoginButton) findViewById(R.id.login_button);
+        loginButton = findViewById(R.id.login_button);
         loginButton.setLoginBehavior(LoginBehavior.WEB_ONLY);
         List<String> permissionNeeds = Arrays.asList("user_photos", "user_birthday", "public_profile", "AccessToken");
         loginButton.registerCallback(Splash.callbackManager, new FacebookCallback<LoginResult>() {
@@ -548,12 +548,12 @@ public class LoginActivity extends AppCompatActivity implements DataManager.Logi
         dialog_Forgot.setContentView(R.layout.remindme_dialog);
         dialog_Forgot.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView tvText = (TextView) dialog_Forgot.findViewById(R.id.tvText);
-        TextView tvSkip = (TextView) dialog_Forgot.findViewById(R.id.tvSkip);
-        TextView tvFacebook = (TextView) dialog_Forgot.findViewById(R.id.facebookText);
-        TextView tvGoogle = (TextView) dialog_Forgot.findViewById(R.id.googleText);
-        RelativeLayout layoutGoogle = (RelativeLayout) dialog_Forgot.findViewById(R.id.btn_google);
-        RelativeLayout layoutFb = (RelativeLayout) dialog_Forgot.findViewById(R.id.btn_fb);
+        TextView tvText = dialog_Forgot.findViewById(R.id.tvText);
+        TextView tvSkip = dialog_Forgot.findViewById(R.id.tvSkip);
+        TextView tvFacebook = dialog_Forgot.findViewById(R.id.facebookText);
+        TextView tvGoogle = dialog_Forgot.findViewById(R.id.googleText);
+        RelativeLayout layoutGoogle = dialog_Forgot.findViewById(R.id.btn_google);
+        RelativeLayout layoutFb = dialog_Forgot.findViewById(R.id.btn_fb);
 
         if (loginType.equalsIgnoreCase("Google")) {
             layoutGoogle.setVisibility(View.VISIBLE);

@@ -46,9 +46,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         datamanager = new DataManager();
         progress = new progresBar(MainActivity.this);
 
-        back = (ImageView) findViewById(R.id.back);
-        et_email = (rimouskisb_Edittext) findViewById(R.id.et_email);
-        btn_submit = (rimouskisb_Button) findViewById(R.id.btn_submit);
+        back = findViewById(R.id.back);
+        et_email = findViewById(R.id.et_email);
+        btn_submit = findViewById(R.id.btn_submit);
         back.setOnClickListener(this);
         btn_submit.setOnClickListener(this);
     }

@@ -158,8 +158,8 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
         setContentView(R.layout.manual_entery_activity);
         progress = new progresBar(ManualEntry_Activity.this);
         manager = new DataManager();
-        spinnerCategory = (Spinner) findViewById(R.id.spinnerCategory);
-        imgArrow = (ImageView) findViewById(R.id.imgArrow);
+        spinnerCategory = findViewById(R.id.spinnerCategory);
+        imgArrow = findViewById(R.id.imgArrow);
         // Arriving with a "flag" extra fixes the category: the spinner is disabled and its arrow
         // hidden, and the flag value picks the selection further down.
         if (getIntent().hasExtra("flag")) {
@@ -177,16 +177,16 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
         llDevice.setOnClickListener(this);
         back = findViewById(R.id.back);
         back.setOnClickListener(this);
-        imgSystolic = (ImageView) findViewById(R.id.imgSystolic);
+        imgSystolic = findViewById(R.id.imgSystolic);
         imgSystolic.setOnClickListener(this);
-        btSubmit = (TextView) findViewById(R.id.btSubmit);
+        btSubmit = findViewById(R.id.btSubmit);
         btSubmit.setOnClickListener(this);
         ettime = findViewById(R.id.ettime);
         etnotes = findViewById(R.id.etnotes);
         ettime.setOnClickListener(this);
-        imgDiastolic = (ImageView) findViewById(R.id.imgDiastolic);
+        imgDiastolic = findViewById(R.id.imgDiastolic);
         imgDiastolic.setOnClickListener(this);
-        viewClick = (LinearLayout) findViewById(R.id.viewClick);
+        viewClick = findViewById(R.id.viewClick);
         viewClick.setOnClickListener(this);
         mDrawerLayout = findViewById(R.id.drawer_layout);
         rlDrawer = findViewById(R.id.rlDrawer);
@@ -279,7 +279,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
         }
         // The selection listener above reads these fields. Spinner selection callbacks are
         // delivered after onCreate returns, and by then these lookups have assigned them.
-        llPulseSys = (LinearLayout) findViewById(R.id.llPulseSys);
+        llPulseSys = findViewById(R.id.llPulseSys);
         llDia = findViewById(R.id.llDia);
         editSys = findViewById(R.id.editSys);
         editDia = findViewById(R.id.editDia);
@@ -752,15 +752,15 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
         dialog_View.setContentView(R.layout.dialog_manual);
 
         TextView title;
-        title = (TextView) dialog_View.findViewById(R.id.txtTitle);
+        title = dialog_View.findViewById(R.id.txtTitle);
         title.setText(txt_title);
 
         TextView message;
-        message = (TextView) dialog_View.findViewById(R.id.txtMessage);
+        message = dialog_View.findViewById(R.id.txtMessage);
         message.setText(txt_message);
 
         ImageView imgCross;
-        imgCross = (ImageView) dialog_View.findViewById(R.id.imgCross);
+        imgCross = dialog_View.findViewById(R.id.imgCross);
         imgCross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -807,9 +807,9 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
                             Color.TRANSPARENT));
             dialog_Forgot.onBackPressed();
             dialog_Forgot.show();
-            TextView click = (TextView) dialog_Forgot
+            TextView click = dialog_Forgot
                     .findViewById(R.id.click);
-            TextView cancel = (TextView) dialog_Forgot
+            TextView cancel = dialog_Forgot
                     .findViewById(R.id.cancel);
             click.setOnClickListener(new View.OnClickListener() {
 
@@ -909,8 +909,8 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
         weightweel3();
         weightweel4();
         weightweel5();
-        TextView cancel = (TextView) (dialog).findViewById(R.id.cancel);
-        TextView confirm = (TextView) (dialog).findViewById(R.id.confirm);
+        TextView cancel = dialog.findViewById(R.id.cancel);
+        TextView confirm = dialog.findViewById(R.id.confirm);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -948,7 +948,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
         // Hundreds digit. Position 0 is the blank entry and is recorded as " " so the confirm
         // button can drop it; other positions record their own digit. The click and selection
         // listeners both record the value, so either gesture updates weight1.
-        firstweight = (WheelView) dialog.findViewById(R.id.firstweight);
+        firstweight = dialog.findViewById(R.id.firstweight);
         firstweight.setWheelAdapter(new SimpleWheelAdapter(ManualEntry_Activity.this));
         firstweight.setWheelSize(5);
         firstweight.setWheelData(weight1());
@@ -973,7 +973,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
 
     private void weightweel2() {
         // Tens digit: the wheel lists 0 to 9 in order, so the position is the digit itself.
-        secondweight = (WheelView) dialog.findViewById(R.id.secondweight);
+        secondweight = dialog.findViewById(R.id.secondweight);
         secondweight.setWheelAdapter(new SimpleWheelAdapter(ManualEntry_Activity.this));
         secondweight.setWheelSize(5);
         secondweight.setWheelData(weight2());
@@ -999,7 +999,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
 
     private void weightweel3() {
         // Units digit, with the same direct mapping of position to digit as the tens wheel.
-        thirdweight = (WheelView) dialog.findViewById(R.id.thirdweight);
+        thirdweight = dialog.findViewById(R.id.thirdweight);
         thirdweight.setWheelAdapter(new SimpleWheelAdapter(ManualEntry_Activity.this));
         thirdweight.setWheelSize(5);
         thirdweight.setWheelData(weight3());
@@ -1025,7 +1025,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
     private void weightweel4() {
         // Decimal wheel: position p is recorded as "." followed by p, matching the ".0" to ".9"
         // labels, so the concatenated string parses as a decimal.
-        fourthweight = (WheelView) dialog.findViewById(R.id.fourthweight);
+        fourthweight = dialog.findViewById(R.id.fourthweight);
         fourthweight.setWheelAdapter(new SimpleWheelAdapter(ManualEntry_Activity.this));
         fourthweight.setWheelSize(5);
         fourthweight.setWheelData(weight4());
@@ -1051,7 +1051,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
     private void weightweel5() {
         // The unit wheel has a single entry, and its listeners record the unit from boolKG
         // whatever the position.
-        fifthweight = (WheelView) dialog.findViewById(R.id.fifthweight);
+        fifthweight = dialog.findViewById(R.id.fifthweight);
         fifthweight.setWheelAdapter(new SimpleWheelAdapter(ManualEntry_Activity.this));
         fifthweight.setWheelSize(5);
         fifthweight.setWheelData(weight5());

@@ -147,36 +147,36 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
         // passes to DataManager.
         logoutCall = this;
         updatecallback = this;
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        rlDrawer = (LinearLayout) findViewById(R.id.rlDrawer);
-        llhome = (LinearLayout) this.findViewById(R.id.llhome);
-        txtMale = (TextView) findViewById(R.id.txtMale);
-        txtother = (TextView) findViewById(R.id.txtother);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        rlDrawer = findViewById(R.id.rlDrawer);
+        llhome = this.findViewById(R.id.llhome);
+        txtMale = findViewById(R.id.txtMale);
+        txtother = findViewById(R.id.txtother);
         txtMale.setOnClickListener(this);
         txtother.setOnClickListener(this);
-        txtFemale = (TextView) findViewById(R.id.txtFemale);
+        txtFemale = findViewById(R.id.txtFemale);
         txtFemale.setOnClickListener(this);
 
         llhome.setOnClickListener(this);
-        llExporting = (LinearLayout) this.findViewById(R.id.llExporting);
+        llExporting = this.findViewById(R.id.llExporting);
         llExporting.setOnClickListener(this);
-        llDevice = (LinearLayout) this.findViewById(R.id.llDevice);
+        llDevice = this.findViewById(R.id.llDevice);
         llDevice.setOnClickListener(this);
-        llshare = (LinearLayout) this.findViewById(R.id.llShare);
+        llshare = this.findViewById(R.id.llShare);
         llshare.setOnClickListener(this);
-        llhistory = (LinearLayout) this.findViewById(R.id.llhistory);
+        llhistory = this.findViewById(R.id.llhistory);
         llhistory.setOnClickListener(this);
-        llReminder = (LinearLayout) this.findViewById(R.id.llReminder);
+        llReminder = this.findViewById(R.id.llReminder);
         llReminder.setOnClickListener(this);
-        llmanualentry = (LinearLayout) this.findViewById(R.id.llmanualentry);
+        llmanualentry = this.findViewById(R.id.llmanualentry);
         llmanualentry.setOnClickListener(this);
-        llacoount = (LinearLayout) this.findViewById(R.id.llacoount);
+        llacoount = this.findViewById(R.id.llacoount);
         llacoount.setOnClickListener(this);
-        llintegration = (LinearLayout) this.findViewById(R.id.llintegration);
+        llintegration = this.findViewById(R.id.llintegration);
         llintegration.setOnClickListener(this);
-        llmyDevice = (LinearLayout) this.findViewById(R.id.llmyDevice);
+        llmyDevice = this.findViewById(R.id.llmyDevice);
         llmyDevice.setOnClickListener(this);
-        llHelp = (LinearLayout) this.findViewById(R.id.llHelp);
+        llHelp = this.findViewById(R.id.llHelp);
         llHelp.setOnClickListener(this);
         progress.Show();
         // The profile is requested at once. The progress indicator is dismissed by whichever
@@ -801,8 +801,8 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
         thirldWheel();
         fourthWheel();
 
-        TextView tvCancel = (TextView) dialog.findViewById(R.id.cancel);
-        TextView tvConfirm = (TextView) dialog.findViewById(R.id.confirm);
+        TextView tvCancel = dialog.findViewById(R.id.cancel);
+        TextView tvConfirm = dialog.findViewById(R.id.confirm);
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -841,7 +841,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
 
     private void initWheel3() {
 
-        simpleWheelView = (WheelView) dialog.findViewById(R.id.firstHeightWheel);
+        simpleWheelView = dialog.findViewById(R.id.firstHeightWheel);
         simpleWheelView.setWheelAdapter(new SimpleWheelAdapter(MyAccountActivity.this)); // 文本数据源
         simpleWheelView.setWheelSize(5); // 控件会显示5个条目
         simpleWheelView.setWheelData(createDatas());
@@ -880,7 +880,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
 
     private void SecondWheel() {
 
-        simpleWheelView = (WheelView) dialog.findViewById(R.id.secondHeightWheel);
+        simpleWheelView = dialog.findViewById(R.id.secondHeightWheel);
         simpleWheelView.setWheelAdapter(new SimpleWheelAdapter(MyAccountActivity.this)); // 文本数据源
         simpleWheelView.setWheelSize(5); // 控件会显示5个条目
         simpleWheelView.setWheelData(createDatas2());
@@ -918,7 +918,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
 
     private void thirldWheel() {
 
-        simpleWheelView = (WheelView) dialog.findViewById(R.id.thirldHeightWheel);
+        simpleWheelView = dialog.findViewById(R.id.thirldHeightWheel);
         simpleWheelView.setWheelAdapter(new SimpleWheelAdapter(MyAccountActivity.this)); // 文本数据源
         simpleWheelView.setWheelSize(5); // 控件会显示5个条目
         simpleWheelView.setWheelData(createDatas3());
@@ -947,7 +947,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
     }
 
     private void fourthWheel() {
-        simpleWheelView = (WheelView) dialog.findViewById(R.id.fourthHeightWheel);
+        simpleWheelView = dialog.findViewById(R.id.fourthHeightWheel);
         simpleWheelView.setWheelAdapter(new SimpleWheelAdapter(MyAccountActivity.this)); // 文本数据源
         simpleWheelView.setWheelSize(5); // 控件会显示5个条目
         simpleWheelView.setWheelData(createDatas4());
@@ -1074,8 +1074,8 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
         weightweel4();
         weightweel5();
 
-        TextView tvCancel = (TextView) dialog.findViewById(R.id.cancel);
-        TextView tvConfirm = (TextView) dialog.findViewById(R.id.confirm);
+        TextView tvCancel = dialog.findViewById(R.id.cancel);
+        TextView tvConfirm = dialog.findViewById(R.id.confirm);
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1113,7 +1113,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
     }
 
     private void weightweel1() {
-        firstweight = (WheelView) dialog.findViewById(R.id.firstweight);
+        firstweight = dialog.findViewById(R.id.firstweight);
         firstweight.setWheelAdapter(new SimpleWheelAdapter(MyAccountActivity.this)); // 文本数据源
         firstweight.setWheelSize(5); // 控件会显示5个条目
         firstweight.setWheelData(weight1());
@@ -1149,7 +1149,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
     }
 
     private void weightweel2() {
-        secondweight = (WheelView) dialog.findViewById(R.id.secondweight);
+        secondweight = dialog.findViewById(R.id.secondweight);
         secondweight.setWheelAdapter(new SimpleWheelAdapter(MyAccountActivity.this)); // 文本数据源
         secondweight.setWheelSize(5); // 控件会显示5个条目
         secondweight.setWheelData(weight2());
@@ -1175,7 +1175,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
     }
 
     private void weightweel3() {
-        thirdweight = (WheelView) dialog.findViewById(R.id.thirdweight);
+        thirdweight = dialog.findViewById(R.id.thirdweight);
         thirdweight.setWheelAdapter(new SimpleWheelAdapter(MyAccountActivity.this)); // 文本数据源
         thirdweight.setWheelSize(5); // 控件会显示5个条目
         thirdweight.setWheelData(weight3());
@@ -1201,7 +1201,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
     }
 
     private void weightweel4() {
-        fourthweight = (WheelView) dialog.findViewById(R.id.fourthweight);
+        fourthweight = dialog.findViewById(R.id.fourthweight);
         fourthweight.setWheelAdapter(new SimpleWheelAdapter(MyAccountActivity.this)); // 文本数据源
         fourthweight.setWheelSize(5); // 控件会显示5个条目
         fourthweight.setWheelData(weight4());
@@ -1229,7 +1229,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
     }
 
     private void weightweel5() {
-        fifthweight = (WheelView) dialog.findViewById(R.id.fifthweight);
+        fifthweight = dialog.findViewById(R.id.fifthweight);
         fifthweight.setWheelAdapter(new SimpleWheelAdapter(MyAccountActivity.this)); // 文本数据源
         fifthweight.setWheelSize(5); // 控件会显示5个条目
         fifthweight.setWheelData(weight5());
