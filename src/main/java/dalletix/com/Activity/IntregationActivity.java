@@ -64,17 +64,17 @@ public class IntregationActivity extends Activity implements View.OnClickListene
         DataManager.AddgoogledataCallback {
     DataManager.update_user_device_statusCallback Callback;
     @BindView(R.id.ab)
-    ImageView imageAb;
+    ImageView imageApplehealth;
     @BindView(R.id.sw_googlefit)
     Switch swGooglefit;
     @BindView(R.id.a)
-    ImageView imageA;
+    ImageView imageGooglefit;
     @BindView(R.id.back)
     ImageView back;
     @BindView(R.id.sw_applehealth)
     Switch swApplehealth;
     @BindView(R.id.aaa)
-    TextView textAaa;
+    TextView textReadFitness;
     private DrawerLayout mDrawerLayout;
     private LinearLayout rlDrawer, llhome, llExporting, llshare, llhistory, llReminder,
             llmanualentry,llacoount,llintegration,llDevice,llmyDevice,llHelp;
@@ -92,12 +92,12 @@ public class IntregationActivity extends Activity implements View.OnClickListene
      * Status last requested from the server ("Active" or "Inactive"). It is saved to preferences
      * only once the server confirms the change.
      */
-    String value = "";
+    String requestedStatus = "";
     float totalCal;
     long totalStep;
     String currentDate;
     String currenttime;
-    DataManager.AddgoogledataCallback postclick;
+    DataManager.AddgoogledataCallback googlefitCallback;
     /**
      * The two strings stay empty until a daily-total read succeeds; onSucess empties them before
      * its reads. The status poll in connect waits while both are empty, the upload poll while
@@ -114,7 +114,7 @@ public class IntregationActivity extends Activity implements View.OnClickListene
         setContentView(R.layout.intregation);
         ButterKnife.bind(this);
         Callback = this;
-        postclick = this;
+        googlefitCallback = this;
         datamanager = new DataManager();
         progressbar = new progresBar(this);
         mDrawerLayout = findViewById(R.id.drawer_layout);
@@ -204,7 +204,7 @@ public class IntregationActivity extends Activity implements View.OnClickListene
                         // The Runnable was posted, not sent as what = 0, so this call removes
                         // nothing. The loop stops only because nothing re-posts it.
                         handler.removeMessages(0);
-                        value = "Active";
+                        requestedStatus = "Active";
                         update_user_device_statusRequest request = new update_user_device_statusRequest("Android", "Active");
                         datamanager.update_user_device_status(SharedPrefrences.get_uid(IntregationActivity.this), SharedPrefrences.get_clientid(IntregationActivity.this), SharedPrefrences.get_user_token(IntregationActivity.this), request, Callback);
 
@@ -225,10 +225,10 @@ public class IntregationActivity extends Activity implements View.OnClickListene
             datamanager.update_user_device_status(SharedPrefrences.get_uid(IntregationActivity.this), SharedPrefrences.get_clientid(IntregationActivity.this), SharedPrefrences.get_user_token(IntregationActivity.this), request, Callback);
             // Set after the request is sent. The reply comes back asynchronously, so onSucess
             // still sees "Inactive".
-            value = "Inactive";
+            requestedStatus = "Inactive";
         } else {
             connect();
-            value = "Active";
+            requestedStatus = "Active";
         }
     }
 
@@ -386,11 +386,11 @@ public class IntregationActivity extends Activity implements View.OnClickListene
 
 
     @Override
-    public void onSucess(int object, ResponseBody responseBody) throws JsonIOException {
+    public void onSucess(int code, ResponseBody responseBody) throws JsonIOException {
         progressbar.Dismiss();
-        SharedPrefrences.set_googlefitstatus(IntregationActivity.this, value);
+        SharedPrefrences.set_googlefitstatus(IntregationActivity.this, requestedStatus);
         // Once the server confirms the switch-off, nothing more is read or uploaded.
-        if (value.equalsIgnoreCase("Inactive")) {
+        if (requestedStatus.equalsIgnoreCase("Inactive")) {
             return;
         }
         totalstepstring = totalcalstring = "";
@@ -416,7 +416,7 @@ public class IntregationActivity extends Activity implements View.OnClickListene
                     googlefitdata.add(data);
                     progressbar.Show();
                     googlefitrequest request = new googlefitrequest("Android", SharedPrefrences.get_user_id(IntregationActivity.this), googlefitdata);
-                    datamanager.addgooglefit(SharedPrefrences.get_uid(IntregationActivity.this), SharedPrefrences.get_clientid(IntregationActivity.this), SharedPrefrences.get_user_token(IntregationActivity.this), request, postclick);
+                    datamanager.addgooglefit(SharedPrefrences.get_uid(IntregationActivity.this), SharedPrefrences.get_clientid(IntregationActivity.this), SharedPrefrences.get_user_token(IntregationActivity.this), request, googlefitCallback);
                 }
             }
         }, 500);
@@ -480,7 +480,7 @@ public class IntregationActivity extends Activity implements View.OnClickListene
                     @Override
                     public void run() {
                         progressbar.Show();
-                        value = "Active";
+                        requestedStatus = "Active";
                         update_user_device_statusRequest request = new update_user_device_statusRequest("Android", "Active");
                         datamanager.update_user_device_status(SharedPrefrences.get_uid(IntregationActivity.this), SharedPrefrences.get_clientid(IntregationActivity.this), SharedPrefrences.get_user_token(IntregationActivity.this), request, Callback);
                     }

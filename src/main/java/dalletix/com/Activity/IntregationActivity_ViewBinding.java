@@ -24,11 +24,11 @@ public class IntregationActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so unbind can detach their listeners.
    */
-  private View view2131296830;
+  private View googlefitClickView;
 
-  private View view2131296325;
+  private View backClickView;
 
-  private View view2131296280;
+  private View readFitnessClickView;
 
   @UiThread
   public IntregationActivity_ViewBinding(IntregationActivity target) {
@@ -43,10 +43,10 @@ public class IntregationActivity_ViewBinding implements Unbinder {
     View view;
     // A required view that is missing or of the wrong type throws here, naming the field in the
     // message.
-    target.imageAb = Utils.findRequiredViewAsType(source, R.id.ab, "field 'ab'", ImageView.class);
+    target.imageApplehealth = Utils.findRequiredViewAsType(source, R.id.ab, "field 'imageApplehealth'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.sw_googlefit, "field 'swGooglefit' and method 'sw_googlefit'");
     target.swGooglefit = Utils.castView(view, R.id.sw_googlefit, "field 'swGooglefit'", Switch.class);
-    view2131296830 = view;
+    googlefitClickView = view;
     // The debouncing listener drops a click that arrives while an earlier click is still being
     // handled, so double taps do not toggle the switch twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,10 +55,10 @@ public class IntregationActivity_ViewBinding implements Unbinder {
         target.sw_googlefit();
       }
     });
-    target.imageA = Utils.findRequiredViewAsType(source, R.id.a, "field 'a'", ImageView.class);
+    target.imageGooglefit = Utils.findRequiredViewAsType(source, R.id.a, "field 'imageGooglefit'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onBtnSaveback'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view2131296325 = view;
+    backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class IntregationActivity_ViewBinding implements Unbinder {
       }
     });
     target.swApplehealth = Utils.findRequiredViewAsType(source, R.id.sw_applehealth, "field 'swApplehealth'", Switch.class);
-    view = Utils.findRequiredView(source, R.id.aaa, "field 'aaa' and method 'a'");
-    target.textAaa = Utils.castView(view, R.id.aaa, "field 'aaa'", TextView.class);
-    view2131296280 = view;
+    view = Utils.findRequiredView(source, R.id.aaa, "field 'textReadFitness' and method 'readFitnessData'");
+    target.textReadFitness = Utils.castView(view, R.id.aaa, "field 'textReadFitness'", TextView.class);
+    readFitnessClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,20 +85,20 @@ public class IntregationActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.imageAb = null;
+    target.imageApplehealth = null;
     target.swGooglefit = null;
-    target.imageA = null;
+    target.imageGooglefit = null;
     target.back = null;
     target.swApplehealth = null;
-    target.textAaa = null;
+    target.textReadFitness = null;
 
     // Detaching the listeners drops their references to the activity, so the views no longer keep
     // it alive.
-    view2131296830.setOnClickListener(null);
-    view2131296830 = null;
-    view2131296325.setOnClickListener(null);
-    view2131296325 = null;
-    view2131296280.setOnClickListener(null);
-    view2131296280 = null;
+    googlefitClickView.setOnClickListener(null);
+    googlefitClickView = null;
+    backClickView.setOnClickListener(null);
+    backClickView = null;
+    readFitnessClickView.setOnClickListener(null);
+    readFitnessClickView = null;
   }
 }
