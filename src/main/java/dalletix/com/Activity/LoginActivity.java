@@ -94,8 +94,8 @@ public class LoginActivity extends AppCompatActivity implements DataManager.Logi
     CheckBox cb_rmember;
     Float Version;
     String versionName = "";
-    private boolean Email = false;
-    private boolean pswd = false;
+    private boolean emailFilled = false;
+    private boolean passwordFilled = false;
     LoginButton loginButton;
     String SocialEmail = "";
     DataManager.Socialcheckcallback callcheck;
@@ -149,16 +149,16 @@ public class LoginActivity extends AppCompatActivity implements DataManager.Logi
         if (SharedPrefrences.get_rememberbool(LoginActivity.this)) {
             etEmail.setText(SharedPrefrences.get_email(LoginActivity.this));
             etPassword.setText(SharedPrefrences.get_pswd(LoginActivity.this));
-            Email = true;
-            pswd = true;
+            emailFilled = true;
+            passwordFilled = true;
             cb_rmember.setChecked(true);
             btnLogin.setBackgroundResource(R.drawable.blackhover);
         } else {
             etEmail.setText("");
             etPassword.setText("");
             cb_rmember.setChecked(false);
-            Email = false;
-            pswd = false;
+            emailFilled = false;
+            passwordFilled = false;
             btnLogin.setBackgroundResource(R.drawable.greyfillhover);
         }
 
@@ -178,9 +178,9 @@ public class LoginActivity extends AppCompatActivity implements DataManager.Logi
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.length() >= 1) {
-                    Email = true;
+                    emailFilled = true;
                 } else {
-                    Email = false;
+                    emailFilled = false;
                 }
                 if (FieldRequired()) {
                     btnLogin.setBackgroundResource(R.drawable.blackhover);
@@ -205,9 +205,9 @@ public class LoginActivity extends AppCompatActivity implements DataManager.Logi
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.length() >= 1) {
-                    pswd = true;
+                    passwordFilled = true;
                 } else {
-                    pswd = false;
+                    passwordFilled = false;
                 }
                 if (FieldRequired()) {
                     btnLogin.setBackgroundResource(R.drawable.blackhover);
@@ -290,7 +290,7 @@ public class LoginActivity extends AppCompatActivity implements DataManager.Logi
     }
 
     public boolean FieldRequired() {
-        if (Email == true && pswd == true) {
+        if (emailFilled == true && passwordFilled == true) {
             return true;
         } else {
             return false;
@@ -391,7 +391,7 @@ public class LoginActivity extends AppCompatActivity implements DataManager.Logi
     }
 
     @Override
-    public void onSucess(int requestcODE, loginResponse response) throws JsonIOException {
+    public void onSucess(int statusCode, loginResponse response) throws JsonIOException {
 
         progress.Dismiss();
         SharedPrefrences.set_user_id(LoginActivity.this, response.getData().getId());
@@ -409,7 +409,7 @@ public class LoginActivity extends AppCompatActivity implements DataManager.Logi
     }
 
     @Override
-    public void onSucess(int requestcODE, SocialCheckResponse response) throws JSONException {
+    public void onSucess(int statusCode, SocialCheckResponse response) throws JSONException {
         if (response.getStatus().equalsIgnoreCase("Failure")) {
             Intent intent = new Intent(LoginActivity.this, Register_Activity2.class);
             intent.putExtra("Fname", FirstName);
@@ -435,7 +435,7 @@ public class LoginActivity extends AppCompatActivity implements DataManager.Logi
     }
 
     @Override
-    public void onSuccess(int requestcODE, login_tokenResponse response) throws JsonIOException {
+    public void onSuccess(int statusCode, login_tokenResponse response) throws JsonIOException {
         if (response.getStatus().equalsIgnoreCase("Success")) {
             if (response.getUser().getBuild_version().equalsIgnoreCase("Google")) {
                 Socialid = response.getUser().getUid();
@@ -451,7 +451,7 @@ public class LoginActivity extends AppCompatActivity implements DataManager.Logi
     }
 
     @Override
-    public void onError(int requestcODE, okhttp3.ResponseBody body) {
+    public void onError(int statusCode, okhttp3.ResponseBody body) {
         progress.Dismiss();
         JSONObject jsonObject = null;
         try {
@@ -543,17 +543,17 @@ public class LoginActivity extends AppCompatActivity implements DataManager.Logi
 
     public void ShowReminderDialog(String loginType, String fullName) {
 
-        final Dialog dialog_Forgot = new Dialog(LoginActivity.this);
-        dialog_Forgot.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog_Forgot.setContentView(R.layout.remindme_dialog);
-        dialog_Forgot.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        final Dialog continueDialog = new Dialog(LoginActivity.this);
+        continueDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        continueDialog.setContentView(R.layout.remindme_dialog);
+        continueDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView tvText = dialog_Forgot.findViewById(R.id.tvText);
-        TextView tvSkip = dialog_Forgot.findViewById(R.id.tvSkip);
-        TextView tvFacebook = dialog_Forgot.findViewById(R.id.facebookText);
-        TextView tvGoogle = dialog_Forgot.findViewById(R.id.googleText);
-        RelativeLayout layoutGoogle = dialog_Forgot.findViewById(R.id.btn_google);
-        RelativeLayout layoutFb = dialog_Forgot.findViewById(R.id.btn_fb);
+        TextView tvText = continueDialog.findViewById(R.id.tvText);
+        TextView tvSkip = continueDialog.findViewById(R.id.tvSkip);
+        TextView tvFacebook = continueDialog.findViewById(R.id.facebookText);
+        TextView tvGoogle = continueDialog.findViewById(R.id.googleText);
+        RelativeLayout layoutGoogle = continueDialog.findViewById(R.id.btn_google);
+        RelativeLayout layoutFb = continueDialog.findViewById(R.id.btn_fb);
 
         if (loginType.equalsIgnoreCase("Google")) {
             layoutGoogle.setVisibility(View.VISIBLE);
@@ -570,14 +570,14 @@ public class LoginActivity extends AppCompatActivity implements DataManager.Logi
         tvSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog_Forgot.dismiss();
+                continueDialog.dismiss();
             }
         });
 
         layoutGoogle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog_Forgot.dismiss();
+                continueDialog.dismiss();
                 SocialType = "Google";
                 datamager.Socialcheck(Socialid, SocialEmail, SharedPrefrences.get_gcmid(LoginActivity.this), "android", "Google", unique_id, callcheck);
 
@@ -587,14 +587,14 @@ public class LoginActivity extends AppCompatActivity implements DataManager.Logi
         layoutFb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog_Forgot.dismiss();
+                continueDialog.dismiss();
                 SocialType = "Facebook";
                 datamager.Socialcheck(Socialid, SocialEmail, SharedPrefrences.get_gcmid(LoginActivity.this), "android", "Facebook", unique_id, callcheck);
             }
         });
 
-        dialog_Forgot.onBackPressed();
-        dialog_Forgot.show();
+        continueDialog.onBackPressed();
+        continueDialog.show();
     }
 
     @Override
