@@ -83,7 +83,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
      * The order matters: positions 0, 1 and 2 are matched in onItemSelected, and the "flag" extra
      * is mapped to the same positions.
      */
-    private String[] arr = {"Blood Pressure", "Pulse", "Weight"};
+    private String[] categories = {"Blood Pressure", "Pulse", "Weight"};
     private ImageView imgSystolic, imgDiastolic , back;
     /**
      * Holds one of "BPM", "Pulse" or "Weight". It is compared case-insensitively in checkFields
@@ -124,7 +124,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
      * Root view of the weight bottom sheet; WeightDialog inflates it before the weightweel methods
      * look up their wheels inside it.
      */
-    View dialog;
+    View weightSheetView;
     /**
      * allDatebackend is written only by updateLabel and is the date actually sent, so the user
      * must pick a date before submitting.
@@ -136,7 +136,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
     /**
      * Holds "AM" or "PM" for the most recent time picked in Timeset.
      */
-    String format;
+    String amPm;
     DatePickerDialog.OnDateSetListener dateSetListener;
     private progresBar progress;
     /**
@@ -145,7 +145,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
      */
     private long mBackPressed;
     private LinearLayout llshare, llExporting, llhome, llacoount, llhistory, llReminder, llintegration, llmanualentry, llDevice, llmyDevice, llHelp;
-    Dialog dialog_Forgot;
+    Dialog savedDialog;
     private DataManager manager;
     String id;
     String flag= "";
@@ -220,7 +220,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
         txtLabelHeight.setOnClickListener(this);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this,
-                android.R.layout.simple_list_item_1, arr);
+                android.R.layout.simple_list_item_1, categories);
         spinnerCategory.setAdapter(adapter);
         // Each selection first hides every type-specific input through Reset, then shows only the
         // inputs for the chosen category and clears the date and time labels so they must be
@@ -396,13 +396,13 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
         String myFormat = "MM/dd/yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         date.setText(sdf.format(myCalendar.getTime()));
-        String obj=sdf.format(myCalendar.getTime());
+        String formattedDate=sdf.format(myCalendar.getTime());
         // The backend expects the date as dd/MM/yyyy
         try {
             // With the fixed MM/dd/yyyy pattern, parts[0] is the month, parts[1] the day and
             // parts[2] the year, so swapping the first two gives day/month/year. The catch only
             // prints the stack trace, leaving allDatebackend at its previous value.
-            String[] parts = obj.split("/");
+            String[] parts = formattedDate.split("/");
             allDatebackend = parts[1] + "/" + parts[0] + "/" + parts[2];
         }
         catch (Exception e) {
@@ -500,12 +500,12 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
             case R.id.llShare:
                 CloseDrawer();
                 try {
-                    Intent intent66 = new Intent(Intent.ACTION_SEND);
-                    intent66.setType("text/plain");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
                     String shareBody = "https://play.google.com/store/apps/details?id=" + "dalletix.com" + "\n\n";
-                    intent66.putExtra(Intent.EXTRA_SUBJECT, "Vive Precision");
-                    intent66.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" + shareBody);
-                    startActivity(Intent.createChooser(intent66, "choose one"));
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Vive Precision");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" + shareBody);
+                    startActivity(Intent.createChooser(shareIntent, "choose one"));
                 } catch (Exception e) {
                 }
                 break;
@@ -544,7 +544,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
                 if (checkFields()) {
                     progress.Show();
                     if (Type.equalsIgnoreCase("BPM")) {
-                        addmanualrequest earlier=new addmanualrequest(SharedPrefrences.get_user_id(ManualEntry_Activity.this),
+                        addmanualrequest request=new addmanualrequest(SharedPrefrences.get_user_id(ManualEntry_Activity.this),
                                 editSys.getText().toString(),editDia.getText().toString(),
                                 "",Type, "", allDatebackend, ettime.getText()
                                 .toString(), etnotes.getText().toString(),
@@ -552,37 +552,37 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
                                 SharedPrefrences.get_clientid(ManualEntry_Activity.this),
                                 SharedPrefrences.get_user_token(ManualEntry_Activity.this),
                                 editecgPulse.getText().toString(), "", "", "");
-                        manager.AddManual(earlier,this);
+                        manager.AddManual(request,this);
                     } else {
                         if (Type.equalsIgnoreCase("Pulse")) {
-                            addmanualrequest earlier=new addmanualrequest(SharedPrefrences.get_user_id(ManualEntry_Activity.this), "", "", editPulse.getText()
+                            addmanualrequest request=new addmanualrequest(SharedPrefrences.get_user_id(ManualEntry_Activity.this), "", "", editPulse.getText()
                                     .toString(),Type,"", allDatebackend, ettime.getText()
                                     .toString(), etnotes.getText().toString(),
                                     SharedPrefrences.get_uid(ManualEntry_Activity.this),
                                     SharedPrefrences.get_clientid(ManualEntry_Activity.this),
                                     SharedPrefrences.get_user_token(ManualEntry_Activity.this)
                                     , "", "", "", "");
-                            manager.AddManual(earlier,this);
+                            manager.AddManual(request,this);
                         } else {
                             if (Type.equalsIgnoreCase("Weight")) {
                                 // The stored value for the active unit is sent, formatted to two
                                 // decimals, so 70.5 kg goes out as "70.50" with "kg".
                                 if (boolKG) {
-                                    addmanualrequest earlier=new addmanualrequest(SharedPrefrences.get_user_id(ManualEntry_Activity.this), "", "", "",Type, String.format(Locale.US, "%.2f", valueWeightkg), allDatebackend, ettime.getText()
+                                    addmanualrequest request=new addmanualrequest(SharedPrefrences.get_user_id(ManualEntry_Activity.this), "", "", "",Type, String.format(Locale.US, "%.2f", valueWeightkg), allDatebackend, ettime.getText()
                                                     .toString(), etnotes.getText().toString(),
                                             SharedPrefrences.get_uid(ManualEntry_Activity.this),
                                             SharedPrefrences.get_clientid(ManualEntry_Activity.this),
                                             SharedPrefrences.get_user_token(ManualEntry_Activity.this)
                                             , "", "kg", "", "");
-                                    manager.AddManual(earlier,this);
+                                    manager.AddManual(request,this);
                                 } else {
-                                    addmanualrequest earlier=new addmanualrequest(SharedPrefrences.get_user_id(ManualEntry_Activity.this), "", "", "",Type, String.format(Locale.US, "%.2f", valueWeightlbs), allDatebackend, ettime.getText()
+                                    addmanualrequest request=new addmanualrequest(SharedPrefrences.get_user_id(ManualEntry_Activity.this), "", "", "",Type, String.format(Locale.US, "%.2f", valueWeightlbs), allDatebackend, ettime.getText()
                                             .toString(), etnotes.getText().toString(),
                                             SharedPrefrences.get_uid(ManualEntry_Activity.this),
                                             SharedPrefrences.get_clientid(ManualEntry_Activity.this),
                                             SharedPrefrences.get_user_token(ManualEntry_Activity.this)
                                             , "", "lbs", "", "");
-                                    manager.AddManual(earlier,this);
+                                    manager.AddManual(request,this);
                                 }
                             }
                         }
@@ -649,22 +649,22 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
             // becomes 3 PM and 9 stays 9 AM.
             if (hourOfDay == 0) {
                 hourOfDay += 12;
-                format = "AM";
+                amPm = "AM";
             } else if (hourOfDay == 12) {
-                format = "PM";
+                amPm = "PM";
             } else if (hourOfDay > 12) {
                 hourOfDay -= 12;
-                format = "PM";
+                amPm = "PM";
             } else {
-                format = "AM";
+                amPm = "AM";
             }
             // Minutes below ten are zero-padded, so 15:05 shows as "3:05 PM". This text is what
             // the request sends as the time.
             if (minute < 10){
-                ettime.setText(hourOfDay + ":" + "0" + minute + " "+ format);
+                ettime.setText(hourOfDay + ":" + "0" + minute + " "+ amPm);
             }
             else {
-                ettime.setText(hourOfDay + ":" + minute +" "+ format);
+                ettime.setText(hourOfDay + ":" + minute +" "+ amPm);
             }
         }, CalendarHour, CalendarMinute, false);
         timepickerdialog.show();
@@ -798,18 +798,18 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
     public void onSucess(int code, addmanualresponse response) throws JsonIOException {
         progress.Dismiss();
         if (!response.getStatus().equalsIgnoreCase("Failure")) {
-            dialog_Forgot = new Dialog(ManualEntry_Activity.this);
-            dialog_Forgot.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog_Forgot.setContentView(R.layout.dialogaddmanual);
-            dialog_Forgot.setCanceledOnTouchOutside(true);
-            dialog_Forgot.getWindow()
+            savedDialog = new Dialog(ManualEntry_Activity.this);
+            savedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            savedDialog.setContentView(R.layout.dialogaddmanual);
+            savedDialog.setCanceledOnTouchOutside(true);
+            savedDialog.getWindow()
                     .setBackgroundDrawable(new ColorDrawable(
                             Color.TRANSPARENT));
-            dialog_Forgot.onBackPressed();
-            dialog_Forgot.show();
-            TextView click = dialog_Forgot
+            savedDialog.onBackPressed();
+            savedDialog.show();
+            TextView click = savedDialog
                     .findViewById(R.id.click);
-            TextView cancel = dialog_Forgot
+            TextView cancel = savedDialog
                     .findViewById(R.id.cancel);
             click.setOnClickListener(new View.OnClickListener() {
 
@@ -826,7 +826,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
                     date.setText("");
                     ettime.setText("");
                     etnotes.setText("");
-                    dialog_Forgot.cancel();
+                    savedDialog.cancel();
                 }
             });
 
@@ -836,7 +836,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
 
                 @Override
                 public void onClick(View v) {
-                    dialog_Forgot.cancel();
+                    savedDialog.cancel();
                     Intent i = new Intent(ManualEntry_Activity.this,
                             HomePage_Activity.class);
                     startActivity(i);
@@ -864,8 +864,8 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
                 alertDialogBuilder.setPositiveButton("OK",
                         new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0,
-                                                int arg1) {
+                            public void onClick(DialogInterface dialog,
+                                                int which) {
                             }
                         });
                 AlertDialog alertDialog = alertDialogBuilder.create();
@@ -897,20 +897,20 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Builds a new bottom sheet on each call. The layout must be inflated into dialog before the
+     * Builds a new bottom sheet on each call. The layout must be inflated into weightSheetView before the
      * weightweel methods run, because they look up their wheels inside it.
      */
     public void WeightDialog() {
         mBottomSheetDialog = new BottomSheetDialog(ManualEntry_Activity.this,
                 R.style.Material_App_BottomSheetDialog);
-        dialog = LayoutInflater.from(ManualEntry_Activity.this).inflate(R.layout.weightbottomview, null);
+        weightSheetView = LayoutInflater.from(ManualEntry_Activity.this).inflate(R.layout.weightbottomview, null);
         weightweel1();
         weightweel2();
         weightweel3();
         weightweel4();
         weightweel5();
-        TextView cancel = dialog.findViewById(R.id.cancel);
-        TextView confirm = dialog.findViewById(R.id.confirm);
+        TextView cancel = weightSheetView.findViewById(R.id.cancel);
+        TextView confirm = weightSheetView.findViewById(R.id.confirm);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -941,14 +941,14 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
                 mBottomSheetDialog.dismiss();
             }
         });
-        mBottomSheetDialog.contentView(dialog).show();
+        mBottomSheetDialog.contentView(weightSheetView).show();
     }
 
     private void weightweel1() {
         // Hundreds digit. Position 0 is the blank entry and is recorded as " " so the confirm
         // button can drop it; other positions record their own digit. The click and selection
         // listeners both record the value, so either gesture updates weight1.
-        firstweight = dialog.findViewById(R.id.firstweight);
+        firstweight = weightSheetView.findViewById(R.id.firstweight);
         firstweight.setWheelAdapter(new SimpleWheelAdapter(ManualEntry_Activity.this));
         firstweight.setWheelSize(5);
         firstweight.setWheelData(weight1());
@@ -973,7 +973,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
 
     private void weightweel2() {
         // Tens digit: the wheel lists 0 to 9 in order, so the position is the digit itself.
-        secondweight = dialog.findViewById(R.id.secondweight);
+        secondweight = weightSheetView.findViewById(R.id.secondweight);
         secondweight.setWheelAdapter(new SimpleWheelAdapter(ManualEntry_Activity.this));
         secondweight.setWheelSize(5);
         secondweight.setWheelData(weight2());
@@ -999,7 +999,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
 
     private void weightweel3() {
         // Units digit, with the same direct mapping of position to digit as the tens wheel.
-        thirdweight = dialog.findViewById(R.id.thirdweight);
+        thirdweight = weightSheetView.findViewById(R.id.thirdweight);
         thirdweight.setWheelAdapter(new SimpleWheelAdapter(ManualEntry_Activity.this));
         thirdweight.setWheelSize(5);
         thirdweight.setWheelData(weight3());
@@ -1025,7 +1025,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
     private void weightweel4() {
         // Decimal wheel: position p is recorded as "." followed by p, matching the ".0" to ".9"
         // labels, so the concatenated string parses as a decimal.
-        fourthweight = dialog.findViewById(R.id.fourthweight);
+        fourthweight = weightSheetView.findViewById(R.id.fourthweight);
         fourthweight.setWheelAdapter(new SimpleWheelAdapter(ManualEntry_Activity.this));
         fourthweight.setWheelSize(5);
         fourthweight.setWheelData(weight4());
@@ -1051,7 +1051,7 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
     private void weightweel5() {
         // The unit wheel has a single entry, and its listeners record the unit from boolKG
         // whatever the position.
-        fifthweight = dialog.findViewById(R.id.fifthweight);
+        fifthweight = weightSheetView.findViewById(R.id.fifthweight);
         fifthweight.setWheelAdapter(new SimpleWheelAdapter(ManualEntry_Activity.this));
         fifthweight.setWheelSize(5);
         fifthweight.setWheelData(weight5());
@@ -1166,9 +1166,9 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
      */
     public void convertKgTOlbs(double kgWeight) {
         if (!editWeight.getText().toString().equalsIgnoreCase("") && kgWeight != 0.0) {
-            double b = kgWeight * 2.20462262;
-            editWeight.setText(String.format("%.1f", b) + " lbs");
-            valueWeightlbs = b;
+            double lbsValue = kgWeight * 2.20462262;
+            editWeight.setText(String.format("%.1f", lbsValue) + " lbs");
+            valueWeightlbs = lbsValue;
         }
     }
 
@@ -1179,9 +1179,9 @@ public class ManualEntry_Activity extends AppCompatActivity implements View.OnCl
      */
     public void convertLbsTOKg(double lbsWeight) {
         if (!editWeight.getText().toString().equalsIgnoreCase("") && lbsWeight != 0.0) {
-            double a = lbsWeight * 0.45359237;
-            editWeight.setText(String.format("%.1f", a) + " kg");
-            valueWeightkg = Double.parseDouble(String.format(Locale.US, "%.1f", a));
+            double kgValue = lbsWeight * 0.45359237;
+            editWeight.setText(String.format("%.1f", kgValue) + " kg");
+            valueWeightkg = Double.parseDouble(String.format(Locale.US, "%.1f", kgValue));
         }
     }
 
