@@ -93,17 +93,17 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
     @BindView(R.id.provider)
     ImageView provider;
     @BindView(R.id.a)
-    rimouskisb_TextView a;
+    rimouskisb_TextView labelFirstName;
     @BindView(R.id.ab)
-    rimouskisb_TextView ab;
+    rimouskisb_TextView labelLastName;
     @BindView(R.id.cdc)
-    rimouskisb_TextView cdc;
+    rimouskisb_TextView labelGender;
     @BindView(R.id.c)
-    rimouskisb_TextView c;
+    rimouskisb_TextView labelBirthday;
     @BindView(R.id.cd)
-    rimouskisb_TextView cd;
+    rimouskisb_TextView labelZipcode;
     @BindView(R.id.e)
-    rimouskisb_TextView e;
+    rimouskisb_TextView labelEmail;
     @BindView(R.id.viewClick)
     LinearLayout viewClick;
     @BindView(R.id.tv_zipcode)
@@ -122,7 +122,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
     private WheelView firstweight, secondweight, thirdweight, fourthweight, fifthweight;
     String TimeSplit = "";
     private boolean boolKG=false;
-    View dialog;
+    View sheetView;
     private double valueHeightcm=0, valueHeightft=0, valueWeightlbs=0, valueWeightkg=0;
 
     String First = "", Second = "", thirld = "", fourth = " ", weight1 = "", weight2 = "", weight3 = "", weight4 = "", weight5 = "";
@@ -342,7 +342,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
             --age;
         }
 
-        return new Integer(age);
+        return age;
 
     }
 
@@ -415,8 +415,8 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
             }
         });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     /**
@@ -449,9 +449,9 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
         // "15/03/1990" in allDatebackend. A date without two slashes throws here, and
         // allDatebackend keeps its previous value.
         try {
-            String[] timetime;
-            timetime = response.getData().getDob().split("/");
-            allDatebackend = timetime[1] + "/" + timetime[0] + "/" + timetime[2];
+            String[] dobParts;
+            dobParts = response.getData().getDob().split("/");
+            allDatebackend = dobParts[1] + "/" + dobParts[0] + "/" + dobParts[2];
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -534,11 +534,11 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
                 // A feet height comes as "feet.inches", for example "5.11" for 5 ft 11 in. The
                 // part after the point is shown as inches, not as a decimal fraction. A whole
                 // number of feet such as "6" has no point, so ".0" is added before the split.
-                String[] daysys = ((response.getData().getHeight() + ".0").split("\\."));
+                String[] heightParts = ((response.getData().getHeight() + ".0").split("\\."));
                 // Kept in decimal feet, the unit the conversions and the height wheels use.
-                valueHeightft = Integer.parseInt(daysys[0]) + Integer.parseInt(daysys[1]) / 12.0;
+                valueHeightft = Integer.parseInt(heightParts[0]) + Integer.parseInt(heightParts[1]) / 12.0;
 
-                etHeight.setText(daysys[0]+"  ft. " + daysys[1] + "  in. ");
+                etHeight.setText(heightParts[0]+"  ft. " + heightParts[1] + "  in. ");
                 etWeight.setText(response.getData().getWeight() + " " + response.getData().getWeight_type());
 
             } else {
@@ -645,8 +645,8 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
                         }
                     });
 
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog alert = builder.create();
+            alert.show();
         } else {
 
             getprofileRequest request = new getprofileRequest(SharedPrefrences.get_user_id(MyAccountActivity.this), SharedPrefrences.get_uid(MyAccountActivity.this), SharedPrefrences.get_clientid(MyAccountActivity.this), SharedPrefrences.get_user_token(MyAccountActivity.this));
@@ -793,16 +793,16 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
      */
     public void dialogBottomFeet() {
         mBottomSheetDialog = new BottomSheetDialog(MyAccountActivity.this, R.style.Material_App_BottomSheetDialog);
-        dialog = LayoutInflater.from(MyAccountActivity.this).inflate(R.layout.bottomview, null);
+        sheetView = LayoutInflater.from(MyAccountActivity.this).inflate(R.layout.bottomview, null);
 
-        initWheel3();
+        firstWheel();
 
         SecondWheel();
         thirldWheel();
         fourthWheel();
 
-        TextView tvCancel = dialog.findViewById(R.id.cancel);
-        TextView tvConfirm = dialog.findViewById(R.id.confirm);
+        TextView tvCancel = sheetView.findViewById(R.id.cancel);
+        TextView tvConfirm = sheetView.findViewById(R.id.confirm);
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -836,12 +836,12 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
             }
         });
 
-        mBottomSheetDialog.contentView(dialog).show();
+        mBottomSheetDialog.contentView(sheetView).show();
     }
 
-    private void initWheel3() {
+    private void firstWheel() {
 
-        simpleWheelView = dialog.findViewById(R.id.firstHeightWheel);
+        simpleWheelView = sheetView.findViewById(R.id.firstHeightWheel);
         simpleWheelView.setWheelAdapter(new SimpleWheelAdapter(MyAccountActivity.this)); // 文本数据源
         simpleWheelView.setWheelSize(5); // 控件会显示5个条目
         simpleWheelView.setWheelData(createDatas());
@@ -880,7 +880,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
 
     private void SecondWheel() {
 
-        simpleWheelView = dialog.findViewById(R.id.secondHeightWheel);
+        simpleWheelView = sheetView.findViewById(R.id.secondHeightWheel);
         simpleWheelView.setWheelAdapter(new SimpleWheelAdapter(MyAccountActivity.this)); // 文本数据源
         simpleWheelView.setWheelSize(5); // 控件会显示5个条目
         simpleWheelView.setWheelData(createDatas2());
@@ -918,7 +918,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
 
     private void thirldWheel() {
 
-        simpleWheelView = dialog.findViewById(R.id.thirldHeightWheel);
+        simpleWheelView = sheetView.findViewById(R.id.thirldHeightWheel);
         simpleWheelView.setWheelAdapter(new SimpleWheelAdapter(MyAccountActivity.this)); // 文本数据源
         simpleWheelView.setWheelSize(5); // 控件会显示5个条目
         simpleWheelView.setWheelData(createDatas3());
@@ -947,7 +947,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
     }
 
     private void fourthWheel() {
-        simpleWheelView = dialog.findViewById(R.id.fourthHeightWheel);
+        simpleWheelView = sheetView.findViewById(R.id.fourthHeightWheel);
         simpleWheelView.setWheelAdapter(new SimpleWheelAdapter(MyAccountActivity.this)); // 文本数据源
         simpleWheelView.setWheelSize(5); // 控件会显示5个条目
         simpleWheelView.setWheelData(createDatas4());
@@ -1066,7 +1066,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
      */
     public void WeightDialog() {
         mBottomSheetDialog = new BottomSheetDialog(MyAccountActivity.this, R.style.Material_App_BottomSheetDialog);
-        dialog = LayoutInflater.from(MyAccountActivity.this).inflate(R.layout.weightbottomview, null);
+        sheetView = LayoutInflater.from(MyAccountActivity.this).inflate(R.layout.weightbottomview, null);
 
         weightweel1();
         weightweel2();
@@ -1074,8 +1074,8 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
         weightweel4();
         weightweel5();
 
-        TextView tvCancel = dialog.findViewById(R.id.cancel);
-        TextView tvConfirm = dialog.findViewById(R.id.confirm);
+        TextView tvCancel = sheetView.findViewById(R.id.cancel);
+        TextView tvConfirm = sheetView.findViewById(R.id.confirm);
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1109,11 +1109,11 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
             }
         });
 
-        mBottomSheetDialog.contentView(dialog).show();
+        mBottomSheetDialog.contentView(sheetView).show();
     }
 
     private void weightweel1() {
-        firstweight = dialog.findViewById(R.id.firstweight);
+        firstweight = sheetView.findViewById(R.id.firstweight);
         firstweight.setWheelAdapter(new SimpleWheelAdapter(MyAccountActivity.this)); // 文本数据源
         firstweight.setWheelSize(5); // 控件会显示5个条目
         firstweight.setWheelData(weight1());
@@ -1149,7 +1149,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
     }
 
     private void weightweel2() {
-        secondweight = dialog.findViewById(R.id.secondweight);
+        secondweight = sheetView.findViewById(R.id.secondweight);
         secondweight.setWheelAdapter(new SimpleWheelAdapter(MyAccountActivity.this)); // 文本数据源
         secondweight.setWheelSize(5); // 控件会显示5个条目
         secondweight.setWheelData(weight2());
@@ -1175,7 +1175,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
     }
 
     private void weightweel3() {
-        thirdweight = dialog.findViewById(R.id.thirdweight);
+        thirdweight = sheetView.findViewById(R.id.thirdweight);
         thirdweight.setWheelAdapter(new SimpleWheelAdapter(MyAccountActivity.this)); // 文本数据源
         thirdweight.setWheelSize(5); // 控件会显示5个条目
         thirdweight.setWheelData(weight3());
@@ -1201,7 +1201,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
     }
 
     private void weightweel4() {
-        fourthweight = dialog.findViewById(R.id.fourthweight);
+        fourthweight = sheetView.findViewById(R.id.fourthweight);
         fourthweight.setWheelAdapter(new SimpleWheelAdapter(MyAccountActivity.this)); // 文本数据源
         fourthweight.setWheelSize(5); // 控件会显示5个条目
         fourthweight.setWheelData(weight4());
@@ -1229,7 +1229,7 @@ public class MyAccountActivity extends AppCompatActivity implements DataManager.
     }
 
     private void weightweel5() {
-        fifthweight = dialog.findViewById(R.id.fifthweight);
+        fifthweight = sheetView.findViewById(R.id.fifthweight);
         fifthweight.setWheelAdapter(new SimpleWheelAdapter(MyAccountActivity.this)); // 文本数据源
         fifthweight.setWheelSize(5); // 控件会显示5个条目
         fifthweight.setWheelData(weight5());

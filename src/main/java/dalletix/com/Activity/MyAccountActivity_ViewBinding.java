@@ -71,11 +71,11 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
     });
     // Plain lookups with no listener; each throws IllegalStateException, with the quoted name in
     // its message, if the id is missing or is not a rimouskisb_TextView.
-    target.a = Utils.findRequiredViewAsType(source, R.id.a, "field 'a'", rimouskisb_TextView.class);
+    target.labelFirstName = Utils.findRequiredViewAsType(source, R.id.a, "field 'labelFirstName'", rimouskisb_TextView.class);
     target.tvFirstName = Utils.findRequiredViewAsType(source, R.id.tv_firstName, "field 'tvFirstName'", rimouskisb_Edittext.class);
-    target.ab = Utils.findRequiredViewAsType(source, R.id.ab, "field 'ab'", rimouskisb_TextView.class);
+    target.labelLastName = Utils.findRequiredViewAsType(source, R.id.ab, "field 'labelLastName'", rimouskisb_TextView.class);
     target.tvLastName = Utils.findRequiredViewAsType(source, R.id.tv_lastName, "field 'tvLastName'", rimouskisb_Edittext.class);
-    target.c = Utils.findRequiredViewAsType(source, R.id.c, "field 'c'", rimouskisb_TextView.class);
+    target.labelBirthday = Utils.findRequiredViewAsType(source, R.id.c, "field 'labelBirthday'", rimouskisb_TextView.class);
     // The birthday text view is clickable, and taps go to tv_birthday(), not to an edit field.
     view = Utils.findRequiredView(source, R.id.tv_birthday, "field 'tvBirthday' and method 'tv_birthday'");
     target.tvBirthday = Utils.castView(view, R.id.tv_birthday, "field 'tvBirthday'", rimouskisb_TextView.class);
@@ -86,10 +86,10 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
         target.tv_birthday();
       }
     });
-    target.cd = Utils.findRequiredViewAsType(source, R.id.cd, "field 'cd'", rimouskisb_TextView.class);
+    target.labelZipcode = Utils.findRequiredViewAsType(source, R.id.cd, "field 'labelZipcode'", rimouskisb_TextView.class);
     target.tvZipcode = Utils.findRequiredViewAsType(source, R.id.tv_zipcode, "field 'tvZipcode'", rimouskisb_Edittext.class);
-    target.cdc = Utils.findRequiredViewAsType(source, R.id.cdc, "field 'cdc'", rimouskisb_TextView.class);
-    target.e = Utils.findRequiredViewAsType(source, R.id.e, "field 'e'", rimouskisb_TextView.class);
+    target.labelGender = Utils.findRequiredViewAsType(source, R.id.cdc, "field 'labelGender'", rimouskisb_TextView.class);
+    target.labelEmail = Utils.findRequiredViewAsType(source, R.id.e, "field 'labelEmail'", rimouskisb_TextView.class);
     target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", rimouskisb_Edittext.class);
     // Logout, change-password, edit and save each get their own view field here and their own
     // listener, so each needs its own line in unbind().
@@ -190,16 +190,16 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
     // Every bound field is nulled, including those without a listener, so the activity holds no
     // view references after teardown.
     target.back = null;
-    target.a = null;
+    target.labelFirstName = null;
     target.tvFirstName = null;
-    target.ab = null;
+    target.labelLastName = null;
     target.tvLastName = null;
-    target.c = null;
+    target.labelBirthday = null;
     target.tvBirthday = null;
-    target.cd = null;
+    target.labelZipcode = null;
     target.tvZipcode = null;
-    target.cdc = null;
-    target.e = null;
+    target.labelGender = null;
+    target.labelEmail = null;
     target.tvEmail = null;
     target.tvLogout = null;
     target.tvChangepswd = null;
