@@ -108,8 +108,8 @@ public class MydeviceActivity extends Activity implements DataManager.GetMyDevic
      * Device type the open dialog acts on: "BPM" or "Pulse". It is set before Dialog() runs and is
      * sent as the type in both delete and rename requests.
      */
-    String Click = "";
-    Dialog dialog_Forgot,dialog_Forgot1;
+    String selectedType = "";
+    Dialog optionsDialog,renameDialog;
     private LinearLayout llmyDevice;
     DataManager.DeleteDeviceCallBack dltcallBack;
     DataManager.newdevicesetupCallback updatecallBack;
@@ -236,9 +236,9 @@ public class MydeviceActivity extends Activity implements DataManager.GetMyDevic
                     Intent i = new Intent(Intent.ACTION_SEND);
                     i.setType("text/plain");
                     i.putExtra(Intent.EXTRA_SUBJECT, "Vive Precision");
-                    String sAux = "\nLet me recommend you this application\n\n";
-                    sAux = sAux + "https://play.google.com/store/apps/details?id=" + "dalletix.com" + "\n\n";
-                    i.putExtra(Intent.EXTRA_TEXT, sAux);
+                    String shareMessage = "\nLet me recommend you this application\n\n";
+                    shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + "dalletix.com" + "\n\n";
+                    i.putExtra(Intent.EXTRA_TEXT, shareMessage);
                     startActivity(Intent.createChooser(i, "choose one"));
                 } catch (Exception e) {
                 }
@@ -295,12 +295,12 @@ public class MydeviceActivity extends Activity implements DataManager.GetMyDevic
 
     @OnClick(R.id.rl_bpm)
     void cickbpm() {
-        Click = "BPM";
+        selectedType = "BPM";
         Dialog();
       }
     @OnClick(R.id.rl_ecg)
     void cickecgdlt() {
-        Click = "Pulse";
+        selectedType = "Pulse";
         Dialog();
     }
 
@@ -391,25 +391,25 @@ public class MydeviceActivity extends Activity implements DataManager.GetMyDevic
 
 
     /**
-     * Options dialog for the device in Click: "add" opens the rename dialog and "purchase" asks to
-     * confirm removal. Each tap builds a new dialog and overwrites dialog_Forgot.
+     * Options dialog for the device in selectedType: "add" opens the rename dialog and "purchase" asks to
+     * confirm removal. Each tap builds a new dialog and overwrites optionsDialog.
      */
     public void Dialog()
     {
-         dialog_Forgot = new Dialog(this);
-        dialog_Forgot.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog_Forgot.setContentView(R.layout.editdlt_dialog);
-        dialog_Forgot.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog_Forgot.onBackPressed();
-        dialog_Forgot.show();
-        final rimouskisb_Button add = dialog_Forgot.findViewById(R.id.add);
-        final rimouskisb_Button purchase = dialog_Forgot.findViewById(R.id.purchase);
-        add.setOnClickListener(new View.OnClickListener() {
+         optionsDialog = new Dialog(this);
+        optionsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        optionsDialog.setContentView(R.layout.editdlt_dialog);
+        optionsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        optionsDialog.onBackPressed();
+        optionsDialog.show();
+        final rimouskisb_Button renameButton = optionsDialog.findViewById(R.id.add);
+        final rimouskisb_Button removeButton = optionsDialog.findViewById(R.id.purchase);
+        renameButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Closed before the next dialog opens so only one is on screen.
-                dialog_Forgot.cancel();
-                if (Click.equalsIgnoreCase("BPM")) {
+                optionsDialog.cancel();
+                if (selectedType.equalsIgnoreCase("BPM")) {
                     UpdateName(bpmName.getText().toString());
                 } else {
                     UpdateName(ecgName.getText().toString());
@@ -417,18 +417,18 @@ public class MydeviceActivity extends Activity implements DataManager.GetMyDevic
 
             }
         });
-        purchase.setOnClickListener(new View.OnClickListener() {
+        removeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog_Forgot.cancel();
+                optionsDialog.cancel();
                 final AlertDialog.Builder builder = new AlertDialog.Builder(MydeviceActivity.this);
                 builder.setMessage("Are you sure you want to remove this device?");
                 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         progress.Show();
-                        // The delete is keyed by device type (Click), not by device id.
-                        manager.DeleteDevice(SharedPrefrences.get_uid(MydeviceActivity.this), SharedPrefrences.get_clientid(MydeviceActivity.this), SharedPrefrences.get_user_token(MydeviceActivity.this), Click, dltcallBack);
+                        // The delete is keyed by device type (selectedType), not by device id.
+                        manager.DeleteDevice(SharedPrefrences.get_uid(MydeviceActivity.this), SharedPrefrences.get_clientid(MydeviceActivity.this), SharedPrefrences.get_user_token(MydeviceActivity.this), selectedType, dltcallBack);
 
                     }
                 });
@@ -445,35 +445,35 @@ public class MydeviceActivity extends Activity implements DataManager.GetMyDevic
 
     /**
      * Rename dialog, prefilled with the current name. On update it sends the new name with the
-     * stored id and user type for the type in Click, then relies on onSucess to refresh.
+     * stored id and user type for the type in selectedType, then relies on onSucess to refresh.
      */
     public void UpdateName(String name)
     {
-        dialog_Forgot1 = new Dialog(this);
-        dialog_Forgot1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog_Forgot1.setContentView(R.layout.updatedevice_name);
-        dialog_Forgot1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog_Forgot1.onBackPressed();
-        dialog_Forgot1.show();
-        final rimouskisb_Button update = dialog_Forgot1.findViewById(R.id.update);
-        final rimouskisb_Edittext Name = dialog_Forgot1.findViewById(R.id.et_name);
+        renameDialog = new Dialog(this);
+        renameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        renameDialog.setContentView(R.layout.updatedevice_name);
+        renameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        renameDialog.onBackPressed();
+        renameDialog.show();
+        final rimouskisb_Button update = renameDialog.findViewById(R.id.update);
+        final rimouskisb_Edittext Name = renameDialog.findViewById(R.id.et_name);
         Name.setText(name);
-        final rimouskisb_Button cancel = dialog_Forgot1.findViewById(R.id.cancel);
+        final rimouskisb_Button cancel = renameDialog.findViewById(R.id.cancel);
         update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog_Forgot1.cancel();
-                if (Click.equalsIgnoreCase("BPM")) {
+                renameDialog.cancel();
+                if (selectedType.equalsIgnoreCase("BPM")) {
                     progress.Show();
                     // The name is sent as typed; an empty or unchanged name is not checked here.
-                    newdevicesetupRequest request = new newdevicesetupRequest(Name.getText().toString(), BpmDeviceid, Bpmusertype, SharedPrefrences.get_user_id(MydeviceActivity.this), Click);
+                    newdevicesetupRequest request = new newdevicesetupRequest(Name.getText().toString(), BpmDeviceid, Bpmusertype, SharedPrefrences.get_user_id(MydeviceActivity.this), selectedType);
                     manager.newdevicesetup(SharedPrefrences.get_uid(MydeviceActivity.this),
                             SharedPrefrences.get_clientid(MydeviceActivity.this),
                             SharedPrefrences.get_user_token(MydeviceActivity.this), request, updatecallBack);
 
                 } else {
                     progress.Show();
-                    newdevicesetupRequest request = new newdevicesetupRequest(Name.getText().toString(), EcgDeviceid, Ecgusertype, SharedPrefrences.get_user_id(MydeviceActivity.this), Click);
+                    newdevicesetupRequest request = new newdevicesetupRequest(Name.getText().toString(), EcgDeviceid, Ecgusertype, SharedPrefrences.get_user_id(MydeviceActivity.this), selectedType);
                     manager.newdevicesetup(SharedPrefrences.get_uid(MydeviceActivity.this),
                             SharedPrefrences.get_clientid(MydeviceActivity.this),
                             SharedPrefrences.get_user_token(MydeviceActivity.this), request, updatecallBack);
@@ -486,7 +486,7 @@ public class MydeviceActivity extends Activity implements DataManager.GetMyDevic
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog_Forgot1.cancel();
+                renameDialog.cancel();
             }
         });
     }

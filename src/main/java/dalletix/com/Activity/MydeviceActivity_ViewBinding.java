@@ -23,11 +23,11 @@ public class MydeviceActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can clear their listeners.
    */
-  private View view2131296325;
+  private View backClickView;
 
-  private View view2131296743;
+  private View ecgClickView;
 
-  private View view2131296739;
+  private View bpmClickView;
 
   @UiThread
    public MydeviceActivity_ViewBinding(MydeviceActivity target) {
@@ -44,7 +44,7 @@ public class MydeviceActivity_ViewBinding implements Unbinder {
      // field and method in the message.
      view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'cickeback'");
      target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
-     view2131296325 = view;
+     backClickView = view;
      // Debouncing drops repeat clicks delivered close together, so a double tap opens the dialog
      // or toggles the drawer only once.
      view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class MydeviceActivity_ViewBinding implements Unbinder {
      target.llEcg = Utils.findRequiredViewAsType(source, R.id.ll_ecg, "field 'llEcg'", LinearLayout.class);
      view = Utils.findRequiredView(source, R.id.rl_ecg, "field 'rl_ecg' and method 'cickecgdlt'");
      target.rl_ecg = Utils.castView(view, R.id.rl_ecg, "field 'rl_ecg'", RelativeLayout.class);
-     view2131296743 = view;
+     ecgClickView = view;
      view.setOnClickListener(new DebouncingOnClickListener() {
        @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class MydeviceActivity_ViewBinding implements Unbinder {
      });
      view = Utils.findRequiredView(source, R.id.rl_bpm, "field 'rl_bpm' and method 'cickbpm'");
      target.rl_bpm = Utils.castView(view, R.id.rl_bpm, "field 'rl_bpm'", RelativeLayout.class);
-     view2131296739 = view;
+     bpmClickView = view;
      view.setOnClickListener(new DebouncingOnClickListener() {
        @Override
       public void doClick(View p0) {
@@ -112,11 +112,11 @@ public class MydeviceActivity_ViewBinding implements Unbinder {
     target.ecgName = null;
 
     // Listeners are cleared so the views no longer refer to the activity after unbinding.
-    view2131296325.setOnClickListener(null);
-    view2131296325 = null;
-    view2131296743.setOnClickListener(null);
-    view2131296743 = null;
-    view2131296739.setOnClickListener(null);
-    view2131296739 = null;
+    backClickView.setOnClickListener(null);
+    backClickView = null;
+    ecgClickView.setOnClickListener(null);
+    ecgClickView = null;
+    bpmClickView.setOnClickListener(null);
+    bpmClickView = null;
   }
 }
