@@ -291,10 +291,10 @@ public class NewHistoryActivity extends AppCompatActivity implements DataManager
                 // Any other error body is expected to be JSON with an "errors" string. If it is
                 // not, a short "Error" toast shows instead.
                 JSONObject jsonObj = (new JSONObject(response.string()));
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(NewHistoryActivity.this, R.style.DialogThemee);
-                builder1.setTitle("Error!");
-                builder1.setMessage(jsonObj.getString("errors"));
-                builder1.setPositiveButton(
+                AlertDialog.Builder builder = new AlertDialog.Builder(NewHistoryActivity.this, R.style.DialogThemee);
+                builder.setTitle("Error!");
+                builder.setMessage(jsonObj.getString("errors"));
+                builder.setPositiveButton(
                         "Ok",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
@@ -302,8 +302,8 @@ public class NewHistoryActivity extends AppCompatActivity implements DataManager
                             }
                         });
 
-                AlertDialog alert11 = builder1.create();
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.show();
             } catch (JSONException e1) {
                 e1.printStackTrace();
                 Toast.makeText(NewHistoryActivity.this, "Error", Toast.LENGTH_SHORT).show();
@@ -359,8 +359,8 @@ public class NewHistoryActivity extends AppCompatActivity implements DataManager
                 try {
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
-                    String shareBody = "Vive Precision";
-                    share.putExtra(Intent.EXTRA_SUBJECT, shareBody);
+                    String shareSubject = "Vive Precision";
+                    share.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
                     share.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id="
                             + "dalletix.com"
                             + "\n\n");

@@ -21,15 +21,15 @@ import dalletix.com.R;
 public class NewHistoryActivity_ViewBinding implements Unbinder {
   private NewHistoryActivity target;
 
-  private View view2131296325;
+  private View backClickView;
 
-  private View view2131296739;
+  private View bpmClickView;
 
-  private View view2131296749;
+  private View pulseClickView;
 
-  private View view2131296750;
+  private View weightClickView;
 
-  private View view2131296488;
+  private View exportClickView;
 
   @UiThread
   public NewHistoryActivity_ViewBinding(NewHistoryActivity target) {
@@ -46,7 +46,7 @@ public class NewHistoryActivity_ViewBinding implements Unbinder {
     // R.layout.history.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onBtnSaveback'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view2131296325 = view;
+    backClickView = view;
     // DebouncingOnClickListener ignores a click that arrives while an earlier click is still being
     // dispatched, so a double tap does not start two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class NewHistoryActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_bpm, "field 'rlBpm' and method 'onrl_bpm'");
     target.rlBpm = Utils.castView(view, R.id.rl_bpm, "field 'rlBpm'", RelativeLayout.class);
-    view2131296739 = view;
+    bpmClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class NewHistoryActivity_ViewBinding implements Unbinder {
     target.tvBpm = Utils.findRequiredViewAsType(source, R.id.tv_bpm, "field 'tvBpm'", RimouskiRegular_TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_pulse, "field 'rlPulse' and method 'onrl_pulse'");
     target.rlPulse = Utils.castView(view, R.id.rl_pulse, "field 'rlPulse'", RelativeLayout.class);
-    view2131296749 = view;
+    pulseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class NewHistoryActivity_ViewBinding implements Unbinder {
     target.tvPulse = Utils.findRequiredViewAsType(source, R.id.tv_pulse, "field 'tvPulse'", RimouskiRegular_TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_weight, "field 'rlWeight' and method 'onrl_weight'");
     target.rlWeight = Utils.castView(view, R.id.rl_weight, "field 'rlWeight'", RelativeLayout.class);
-    view2131296750 = view;
+    weightClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class NewHistoryActivity_ViewBinding implements Unbinder {
     target.errordata = Utils.findRequiredViewAsType(source, R.id.errordata, "field 'errordata'", RimouskiRegular_TextView.class);
     view = Utils.findRequiredView(source, R.id.export, "field 'export' and method 'onExportClick'");
     target.export = Utils.castView(view, R.id.export, "field 'export'", ImageView.class);
-    view2131296488 = view;
+    exportClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,15 +118,15 @@ public class NewHistoryActivity_ViewBinding implements Unbinder {
     target.export = null;
 
     // Listeners are cleared so the views no longer hold a reference back to the activity.
-    view2131296325.setOnClickListener(null);
-    view2131296325 = null;
-    view2131296739.setOnClickListener(null);
-    view2131296739 = null;
-    view2131296749.setOnClickListener(null);
-    view2131296749 = null;
-    view2131296750.setOnClickListener(null);
-    view2131296750 = null;
-    view2131296488.setOnClickListener(null);
-    view2131296488 = null;
+    backClickView.setOnClickListener(null);
+    backClickView = null;
+    bpmClickView.setOnClickListener(null);
+    bpmClickView = null;
+    pulseClickView.setOnClickListener(null);
+    pulseClickView = null;
+    weightClickView.setOnClickListener(null);
+    weightClickView = null;
+    exportClickView.setOnClickListener(null);
+    exportClickView = null;
   }
 }
