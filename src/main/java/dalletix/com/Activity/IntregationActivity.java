@@ -412,10 +412,10 @@ public class IntregationActivity extends Activity implements View.OnClickListene
                 } else {
                     handler.removeMessages(0);
                     googlefitdata data = new googlefitdata(totalstepstring, totalcalstring, currentDate, currenttime, "");
-                    ArrayList<googlefitdata> googlefitdata = new ArrayList<>();
-                    googlefitdata.add(data);
+                    ArrayList<googlefitdata> dataList = new ArrayList<>();
+                    dataList.add(data);
                     progressbar.Show();
-                    googlefitrequest request = new googlefitrequest("Android", SharedPrefrences.get_user_id(IntregationActivity.this), googlefitdata);
+                    googlefitrequest request = new googlefitrequest("Android", SharedPrefrences.get_user_id(IntregationActivity.this), dataList);
                     datamanager.addgooglefit(SharedPrefrences.get_uid(IntregationActivity.this), SharedPrefrences.get_clientid(IntregationActivity.this), SharedPrefrences.get_user_token(IntregationActivity.this), request, googlefitCallback);
                 }
             }
