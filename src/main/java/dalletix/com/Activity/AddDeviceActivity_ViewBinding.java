@@ -21,9 +21,9 @@ import dalletix.com.R;
 public class AddDeviceActivity_ViewBinding implements Unbinder {
   private AddDeviceActivity target;
 
-  private View view2131296355;
+  private View setupClickView;
 
-  private View view2131296347;
+  private View addManuallyClickView;
 
   @UiThread
   public AddDeviceActivity_ViewBinding(AddDeviceActivity target) {
@@ -42,7 +42,7 @@ public class AddDeviceActivity_ViewBinding implements Unbinder {
     // such view, so the field is never left null.
     view = Utils.findRequiredView(source, R.id.btn_setup, "field 'btnSetup' and method 'onBtnSetupClick'");
     target.btnSetup = Utils.castView(view, R.id.btn_setup, "field 'btnSetup'", rimouskisb_Button.class);
-    view2131296355 = view;
+    setupClickView = view;
     // The debouncing listener guards against rapid repeat clicks, so a quick double tap does not
     // start the next screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class AddDeviceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_addmanully, "field 'btnAddmanully' and method 'onBtnAddmanullyClick'");
     target.btnAddmanully = Utils.castView(view, R.id.btn_addmanully, "field 'btnAddmanully'", rimouskisb_Button.class);
-    view2131296347 = view;
+    addManuallyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class AddDeviceActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes' references to the activity, so these
     // views no longer keep it reachable.
-    view2131296355.setOnClickListener(null);
-    view2131296355 = null;
-    view2131296347.setOnClickListener(null);
-    view2131296347 = null;
+    setupClickView.setOnClickListener(null);
+    setupClickView = null;
+    addManuallyClickView.setOnClickListener(null);
+    addManuallyClickView = null;
   }
 }

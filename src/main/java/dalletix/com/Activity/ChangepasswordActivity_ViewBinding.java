@@ -22,9 +22,9 @@ import dalletix.com.R;
 public class ChangepasswordActivity_ViewBinding implements Unbinder {
   private ChangepasswordActivity target;
 
-  private View view2131296325;
+  private View backClickView;
 
-  private View view2131296356;
+  private View submitClickView;
 
   @UiThread
   public ChangepasswordActivity_ViewBinding(ChangepasswordActivity target) {
@@ -41,7 +41,7 @@ public class ChangepasswordActivity_ViewBinding implements Unbinder {
     // names, so the field is never left null.
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onBtnSaveback'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
-    view2131296325 = view;
+    backClickView = view;
     // The debouncing listener guards against rapid repeat clicks, so a quick double tap does not
     // run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class ChangepasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onbtn_submit'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", rimouskisb_Button.class);
     // Kept so unbind can detach the submit listener later.
-    view2131296356 = view;
+    submitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,9 +83,9 @@ public class ChangepasswordActivity_ViewBinding implements Unbinder {
 
     // Removing both listeners drops the anonymous classes' references to the activity, so the
     // views no longer keep it reachable.
-    view2131296325.setOnClickListener(null);
-    view2131296325 = null;
-    view2131296356.setOnClickListener(null);
-    view2131296356 = null;
+    backClickView.setOnClickListener(null);
+    backClickView = null;
+    submitClickView.setOnClickListener(null);
+    submitClickView = null;
   }
 }

@@ -37,15 +37,15 @@ public class HistorydetailActivity_ViewBinding implements Unbinder {
    * The five views that get click listeners are kept here so unbind() can detach those listeners
    * later; views without a listener are not stored.
    */
-  private View view2131296325;
+  private View backClickView;
 
-  private View view2131296739;
+  private View bpmClickView;
 
-  private View view2131296749;
+  private View pulseClickView;
 
-  private View view2131296750;
+  private View weightClickView;
 
-  private View view2131296488;
+  private View exportClickView;
 
   @UiThread
   public HistorydetailActivity_ViewBinding(HistorydetailActivity target) {
@@ -64,7 +64,7 @@ public class HistorydetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'back'");
     // castView checks that the found view is an ImageView before it is assigned to target.back.
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-    view2131296325 = view;
+    backClickView = view;
     // DebouncingOnClickListener filters rapid repeat clicks, so a double tap calls target.back()
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class HistorydetailActivity_ViewBinding implements Unbinder {
     // target.onrl_bpm().
     view = Utils.findRequiredView(source, R.id.rl_bpm, "field 'rlBpm' and method 'onrl_bpm'");
     target.rlBpm = Utils.castView(view, R.id.rl_bpm, "field 'rlBpm'", RelativeLayout.class);
-    view2131296739 = view;
+    bpmClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class HistorydetailActivity_ViewBinding implements Unbinder {
     // The pulse row is wired the same way and calls target.onrl_pulse() on click.
     view = Utils.findRequiredView(source, R.id.rl_pulse, "field 'rlPulse' and method 'onrl_pulse'");
     target.rlPulse = Utils.castView(view, R.id.rl_pulse, "field 'rlPulse'", RelativeLayout.class);
-    view2131296749 = view;
+    pulseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class HistorydetailActivity_ViewBinding implements Unbinder {
     // The weight row is wired the same way and calls target.onrl_weight() on click.
     view = Utils.findRequiredView(source, R.id.rl_weight, "field 'rlWeight' and method 'onrl_weight'");
     target.rlWeight = Utils.castView(view, R.id.rl_weight, "field 'rlWeight'", RelativeLayout.class);
-    view2131296750 = view;
+    weightClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class HistorydetailActivity_ViewBinding implements Unbinder {
     // debouncing listener.
     view = Utils.findRequiredView(source, R.id.export, "field 'export' and method 'onExportClick'");
     target.export = Utils.castView(view, R.id.export, "field 'export'", ImageView.class);
-    view2131296488 = view;
+    exportClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -195,15 +195,15 @@ public class HistorydetailActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the anonymous listeners, which hold
     // the target activity; the stored view references are then cleared as well.
-    view2131296325.setOnClickListener(null);
-    view2131296325 = null;
-    view2131296739.setOnClickListener(null);
-    view2131296739 = null;
-    view2131296749.setOnClickListener(null);
-    view2131296749 = null;
-    view2131296750.setOnClickListener(null);
-    view2131296750 = null;
-    view2131296488.setOnClickListener(null);
-    view2131296488 = null;
+    backClickView.setOnClickListener(null);
+    backClickView = null;
+    bpmClickView.setOnClickListener(null);
+    bpmClickView = null;
+    pulseClickView.setOnClickListener(null);
+    pulseClickView = null;
+    weightClickView.setOnClickListener(null);
+    weightClickView = null;
+    exportClickView.setOnClickListener(null);
+    exportClickView = null;
   }
 }

@@ -20,7 +20,7 @@ import dalletix.com.R;
 public class WebviewActivity_ViewBinding implements Unbinder {
   private WebviewActivity target;
 
-  private View view2131296325;
+  private View backClickView;
 
   @UiThread
   public WebviewActivity_ViewBinding(WebviewActivity target) {
@@ -38,7 +38,7 @@ public class WebviewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClickBack'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
     // Kept so unbind can detach the click listener.
-    view2131296325 = view;
+    backClickView = view;
     // The debouncing listener collapses rapid repeated taps into one onClickBack call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class WebviewActivity_ViewBinding implements Unbinder {
     target.webview = null;
 
     // Removing the listener releases the anonymous listener's hold on the activity.
-    view2131296325.setOnClickListener(null);
-    view2131296325 = null;
+    backClickView.setOnClickListener(null);
+    backClickView = null;
   }
 }
