@@ -549,7 +549,7 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
 
         // All four wheel setups depend on the dialog field being inflated just above. The value
         // strings they fill keep their old values from earlier openings.
-        initWheel3();
+        firstWheel();
         SecondWheel();
         thirldWheel();
         fourthWheel();
@@ -595,7 +595,7 @@ public class Register_Activity2 extends AppCompatActivity implements View.OnClic
      * First height wheel. simpleWheelView is reassigned by each of the four height setups, so
      * after dialogBottomFeet it refers only to the fourth wheel.
      */
-    private void initWheel3() {
+    private void firstWheel() {
         simpleWheelView = dialog.findViewById(R.id.firstHeightWheel);
         SimpleWheelAdapter adapter = new SimpleWheelAdapter(Register_Activity2.this);
         simpleWheelView.setWheelAdapter(adapter);
